@@ -1,0 +1,7 @@
+package reseau;
+
+/**
+ * Declares no fields or methods, so instances carry no state at all.
+ */
+public class SafeTripClient {
+}

@@ -1,0 +1,8 @@
+package vue;
+
+public enum EnumMainOrientation {
+
+	GAUCHE,
+	BAS,
+	DROITE;
+}
