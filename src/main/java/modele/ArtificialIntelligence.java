@@ -87,13 +87,13 @@ public class ArtificialIntelligence extends Observable {
 	}
 
 	/**
-	 * Moves the start time later by one draw interval, which postpones both the draw and the play.
-	 * It does nothing outside a turn or once the draw is done.
+	 * Moves the start time back by one draw interval, so the draw falls due at once. It does
+	 * nothing outside a turn or once the draw is done.
 	 */
 	public void pigeImmediate() {
 		if (_enJeu) {
 			if (!_pigeFaite)
-				_tempsDebut += getTimePige();
+				_tempsDebut -= getTimePige();
 		}
 	}
 

@@ -249,8 +249,7 @@ public class GamePack {
     }
 
     private void chargerCartesPackWoW(int pNbJoueurs) {
-        _lstCartes = new ArrayList<Carte>();
-
+        chargerCartesPackDefaut(pNbJoueurs);
     }
 
     public TextureRegion getBackgroundTextureRegion() {

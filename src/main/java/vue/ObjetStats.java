@@ -312,6 +312,7 @@ public class ObjetStats extends Objet{
 		// Only static labels are translated. The answer labels hold numbers or ratio strings taken
 		// from Statistiques.
 		_lblCategories.traduire();
+		_lblDetails.traduire();
 		_btnCatNbPartie.traduire(); 
 		_btnCatRatio.traduire(); 
 		_btnCatBornes.traduire();

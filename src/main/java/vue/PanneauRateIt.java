@@ -41,7 +41,7 @@ public class PanneauRateIt extends ObjetPanneau
 				// both branches the panel still hides and the request is recorded.
 				if(Statistiques.getInstance().estPC())
 				{
-					String link = "http://play.google.com/store/apps/details?id=" + "com.example.game";
+					String link = "http://play.google.com/store/apps/details?id=" + Statistiques.getInstance()._PACKAGE;
 					
 					try 
 					{
