@@ -58,6 +58,16 @@ public final class Environnement {
 		}
 	}
 
+	/**
+	 * A card of the default deck with that id, e.g. "Go", "Accident", "Bus" (100) or "As".
+	 */
+	public static Carte carte(String pId) {
+		for (Carte carte : new GamePack("default", 2, 4).getCartes())
+			if (carte.getId().equals(pId))
+				return carte;
+		throw new IllegalArgumentException(pId);
+	}
+
 	public static MockedConstruction<Texture> intercepterTextures() {
 		texturesChargees.clear();
 		return mockConstruction(Texture.class, (texture, contexte) -> {
