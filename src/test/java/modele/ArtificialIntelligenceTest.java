@@ -21,14 +21,9 @@ public class ArtificialIntelligenceTest {
 	public void apresUnCoupFourreExpireLOrdinateurPigeAussitot() throws Exception {
 		Environnement.reinitialiser();
 		try (MockedConstruction<Texture> textures = Environnement.intercepterTextures()) {
-			Partie partie = new Partie(new GamePack("default", 2, 2), 1000);
-			Equipe humain = new Equipe(0);
-			humain.ajouterJoueur(new Joueur("Nora", false));
-			partie.ajouterEquipe(humain);
-			Equipe ordinateur = new Equipe(1);
-			ordinateur.ajouterJoueur(new Joueur("Igor", true));
-			partie.ajouterEquipe(ordinateur);
-			partie.demarrerLaPartie();
+			Partie partie = Environnement.partieADeux(1000);
+			Equipe humain = partie.getEquipeAt(0);
+			Equipe ordinateur = partie.getEquipeAt(1);
 			partie.tourSuivant();
 
 			ArtificialIntelligence ai = new ArtificialIntelligence(partie, false);

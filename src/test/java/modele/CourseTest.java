@@ -1,6 +1,7 @@
 package modele;
 
 import static modele.Environnement.carte;
+import static modele.Environnement.partieADeux;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -37,18 +38,6 @@ public class CourseTest {
 	@After
 	public void terminer() {
 		_textures.close();
-	}
-
-	private static Partie partieADeux(int pObjectif) {
-		Partie partie = new Partie(new GamePack("default", 2, 2), pObjectif);
-		Equipe equipe1 = new Equipe(0);
-		equipe1.ajouterJoueur(new Joueur("Nora", false));
-		partie.ajouterEquipe(equipe1);
-		Equipe equipe2 = new Equipe(1);
-		equipe2.ajouterJoueur(new Joueur("Igor", true));
-		partie.ajouterEquipe(equipe2);
-		assertTrue(partie.demarrerLaPartie());
-		return partie;
 	}
 
 	/**

@@ -59,6 +59,21 @@ public final class Environnement {
 	}
 
 	/**
+	 * A started race of the default pack: Nora (human, team 0) against Igor (CPU, team 1).
+	 */
+	public static Partie partieADeux(int pObjectif) {
+		Partie partie = new Partie(new GamePack("default", 2, 2), pObjectif);
+		Equipe equipe1 = new Equipe(0);
+		equipe1.ajouterJoueur(new Joueur("Nora", false));
+		partie.ajouterEquipe(equipe1);
+		Equipe equipe2 = new Equipe(1);
+		equipe2.ajouterJoueur(new Joueur("Igor", true));
+		partie.ajouterEquipe(equipe2);
+		partie.demarrerLaPartie();
+		return partie;
+	}
+
+	/**
 	 * A card of the default deck with that id, e.g. "Go", "Accident", "Bus" (100) or "As".
 	 */
 	public static Carte carte(String pId) {
