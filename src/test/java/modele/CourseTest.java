@@ -50,15 +50,17 @@ public class CourseTest {
 		// A refused card stays in the hand; a played one leaves it.
 		assertEquals(resultat.equals("") ? nbCartes - 1 : nbCartes, pPartie.joueurCourant().getNbCarte());
 		// Every refusal is a message the screen can show.
-		assertNotEquals(resultat, Traducteur.traduire(resultat.equals("") ? "Oui" : resultat), resultat);
+		if (!resultat.equals(""))
+			assertNotEquals(resultat, Traducteur.traduire(resultat));
 		return resultat;
 	}
 
 	@Test
 	public void uneCourseEntreOrdinateursNeFaitQueDesCoupsPermisEtSeTermine() {
 		for (int nbJoueurs : new int[] { 2, 3, 4 }) {
-			Partie partie = new Partie(new GamePack("default", nbJoueurs == 4 ? 2 : nbJoueurs, nbJoueurs), 5000);
-			for (int compteur = 0; compteur < (nbJoueurs == 4 ? 2 : nbJoueurs); compteur++) {
+			int nbEquipes = nbJoueurs == 4 ? 2 : nbJoueurs;
+			Partie partie = new Partie(new GamePack("default", nbEquipes, nbJoueurs), 5000);
+			for (int compteur = 0; compteur < nbEquipes; compteur++) {
 				Equipe equipe = new Equipe(compteur);
 				equipe.ajouterJoueur(new Joueur("CPU " + compteur, true));
 				if (nbJoueurs == 4)
