@@ -189,7 +189,7 @@ public class CourseTest {
 		assertEquals("", jouer(partie, 0, "Bus"));
 		assertTrue(partie.atteintVictoire1000());
 
-		// 1000 km, won, safe trip lost to the 200, the extension bonus, and a shut-out.
+		// 1000 km, won, no bonus for a trip without a 200 since one was played, the extension bonus, and a shut-out.
 		partie.cumulerScore();
 		assertEquals(1000 + 400 + 200 + 500, partie.getEquipeAt(0).getDernierScore());
 		assertEquals(0, partie.getEquipeAt(1).getDernierScore());
@@ -203,7 +203,7 @@ public class CourseTest {
 		partie.getEquipeAt(0).addCarteImmunite((CarteImmunite) carte("As"));
 		partie.ajouterCoupFourre(0);
 		partie.cumulerScore();
-		// 700 km, won, one safety, one coup fourré, a safe trip; no shut-out, the others drove.
+		// 700 km, won, one safety, one coup fourré, a trip without a 200; no shut-out, the others drove.
 		assertEquals(700 + 400 + 100 + 300 + 300, partie.getEquipeAt(0).getDernierScore());
 		assertEquals(200, partie.getEquipeAt(1).getDernierScore());
 		assertSame(partie.getEquipeAt(0), partie.atteintVictoire5000());
