@@ -56,7 +56,7 @@ public class Equipe extends Observable {
     public void jouerCarteSur(Carte pCarteJouee) {
         // Cards of any other type are ignored.
         if (pCarteJouee instanceof CarteLimite) {
-            _lstCarteStatut.add(pCarteJouee);
+            _lstCarteLimiteVitesse.add(pCarteJouee);
         } else if (pCarteJouee instanceof CartePoints) {
             _lstCartesPoints.add((CartePoints) pCarteJouee);
         } else if (pCarteJouee instanceof CarteImmunite) {

@@ -51,6 +51,7 @@ public class Jukebox {
 		if(music != null) {
 			music.stop();
 			music.dispose();
+			music = null;
 		}
 
 		_chansonCourante = _chansonSuivante;
@@ -64,7 +65,8 @@ public class Jukebox {
 
 			if(Options.getInstance().musicOn()) music.play();
 		} catch(Exception e) {}
-		_chansonIntroFini = true;
+		_playTime = 0;
+		_chansonIntroFini = false;
 	}
 
 	public void setChansonSuivante(Chanson pChanson, boolean pChangeNow, boolean pLoop) {

@@ -530,11 +530,14 @@ public class Statistiques
 
     public void ajouterComptePartie(String pTheme, int pNbJoueurs, int pNbPoints, boolean pMultiplayer, boolean pGagneSiSingle, int pCpuLvl, int pBornesParcouruHumain, int pCoupFourreSinglePlayer, int pNbShutOut, int pNbDelayedAction)
     {
-        // Every multiplayer game goes to _nbPartiesMultiplayerStandard whatever pNbPoints is;
-        // level and win flag are not used for it.
+        // A multiplayer game of 1000 points is an express one, any other a standard one; level
+        // and win flag are not used for it.
         if (pMultiplayer == true)
         {
-            _nbPartiesMultiplayerStandard++;
+            if (pNbPoints == 1000)
+                _nbPartiesMultiplayerExpress++;
+            else
+                _nbPartiesMultiplayerStandard++;
         }
         else if (pMultiplayer == false)
         {

@@ -55,6 +55,8 @@ public class Fade extends Observable {
 
     public void start() {
     	_started = true;
+    	// Arms the first end notification.
+    	setChanged();
     }
     
     public void update() {

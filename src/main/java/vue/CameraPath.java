@@ -8,9 +8,9 @@ import modele.CustomPoint;
 import modele.Options;
 
 /**
- * Moves one or more cameras toward a target point in steps of 2 units per axis on each update. In
- * list mode it cycles through the given points. In the other mode it goes once to the neutral
- * point shifted by an X offset.
+ * Moves one or more cameras toward a target point in steps of up to 2 units per axis on each
+ * update. In list mode it cycles through the given points. In the other mode it goes once to the
+ * neutral point shifted by an X offset.
  */
 public class CameraPath {
 	
@@ -74,8 +74,8 @@ public class CameraPath {
 	}
 	
 	/**
-	 * Each axis moves 2 units per call and stops only on an exact match. The destination is
-	 * cleared only once both axes match.
+	 * Each axis moves 2 units per call, or the last 1 unit, and stops on an exact match. The
+	 * destination is cleared only once both axes match.
 	 */
 	public void update(){
 		
@@ -86,14 +86,16 @@ public class CameraPath {
 			
 			if (_positionDestination.x < _position.x){
 			
-				_position.x -= 2;
+				int pas = Math.min(2, _position.x - _positionDestination.x);
+				_position.x -= pas;
 				// The error message is shifted by the same X step as the camera, so it stays in
 				// the same place on screen.
-				_messageErreur.setX(_messageErreur.getX()-2);
+				_messageErreur.setX(_messageErreur.getX()-pas);
 			} else if (_positionDestination.x > _position.x){
 				
-				_position.x += 2;
-				_messageErreur.setX(_messageErreur.getX()+2);
+				int pas = Math.min(2, _positionDestination.x - _position.x);
+				_position.x += pas;
+				_messageErreur.setX(_messageErreur.getX()+pas);
 			} else if (_positionDestination.x == _position.x){
 
 				surX = true;
@@ -101,10 +103,10 @@ public class CameraPath {
 			
 			if (_positionDestination.y < _position.y){
 				
-				_position.y -= 2;
+				_position.y -= Math.min(2, _position.y - _positionDestination.y);
 			} else if (_positionDestination.y > _position.y){
 				
-				_position.y += 2;
+				_position.y += Math.min(2, _positionDestination.y - _position.y);
 			} else if (_positionDestination.y == _position.y){
 				
 				surY = true;

@@ -110,5 +110,7 @@ public class LoadingScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		_batcher.dispose();
+		_imageLoading.getTexture().dispose();
 	}
 }

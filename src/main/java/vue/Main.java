@@ -388,7 +388,7 @@ public class Main
 		if (contains(x, y)) {
 			int position = getPositionRelative(x, y);
 			// Only a touch on the card the tutorial asks for selects it and starts a drag.
-			if (pIndex == (position / 64)) {
+			if (pIndex == (position / (_DIMENSION_CARTES + _MARGE_ENTRE_CARTES))) {
 				_indexSelectionCarte = (position / (_DIMENSION_CARTES + _MARGE_ENTRE_CARTES));
 				_enfoncerDrag = true;
 				return resultat;
@@ -420,7 +420,7 @@ public class Main
 	/**
 	 * Where the next card lands. Side hands always aim at the open x, CPU hands are shifted by one
 	 * gap, and an animated bottom human hand is placed as if already open. An immobile bottom hand
-	 * that has already reached its destination does not get that extra gap.
+	 * that is already open does not get that extra gap.
 	 */
 	public CustomPoint getPositionNouvelleCarte(int nbCarteActuellementDansLaMain)
 	{ 
@@ -438,7 +438,7 @@ public class Main
 		if(_orientation == EnumMainOrientation.BAS && !_estCPU && Options.getInstance().animationEcranOn())
 		{
 			ecartY += _ECART_OUVERT_FERME_HORIZONTAL;
-			if (_immobile && _position.y == _positionDestination.y)
+			if (_immobile && _position.y == _positionOuvert.y)
 				ecartY -= _ECART_OUVERT_FERME_HORIZONTAL;
 		}
 		

@@ -959,6 +959,7 @@ public class MainMenuScreen extends Screen implements Observer {
 
 	@Override
 	public void dispose() {
+		_batcher.dispose();
 	}
 
 	@Override
@@ -981,6 +982,10 @@ public class MainMenuScreen extends Screen implements Observer {
 				retourOptions();
 			}else if(_camHelper.afficheAbout()){
 				_camHelper.goToMainFromAbout();
+			}else if(_camHelper.afficheStats()){
+				_camHelper.goToAboutFromStats();
+			}else if(_camHelper.afficheAide()){
+				_camHelper.goToAboutFromAide();
 			}else if(_camHelper.afficheNewGame1()){
 				_camHelper.goToMainFromNewGame1();
 			}else if(_camHelper.afficheNewGame2()){

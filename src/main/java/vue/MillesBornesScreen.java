@@ -1508,7 +1508,7 @@ public class MillesBornesScreen extends Screen implements Observer {
 			// Black overlay whose alpha rises from 0 to 1 during the fade-out.
 			_batcher.setColor(0, 0, 0, _indiceFadeOut);
 			_batcher.draw(Assets.noir, 0, 0, _LARGEUR, _HAUTEUR);
-			_batcher.setColor(0, 0, 0, 1);
+			_batcher.setColor(1, 1, 1, 1);
 		}
 	   
 	   _batcher.end();
@@ -1533,6 +1533,7 @@ public class MillesBornesScreen extends Screen implements Observer {
 
     @Override
     public void dispose() {
+    	_batcher.dispose();
     }
     
     /**
@@ -2124,9 +2125,9 @@ public class MillesBornesScreen extends Screen implements Observer {
 
         	// Players with empty hands are skipped, each costing one camera point. The recursion
         	// stops within one lap of the players, because the check below requires at least one
-        	// hand that is not empty. The nested call sets up the turn, and the rest of this call
-        	// then runs again for the same current player.
+        	// hand that is not empty. The nested call sets up the turn, so this call ends here.
         	tourSuivant();
+        	return;
         }
         else if (_partie.mainsToutesVides()) {
         	victoire();

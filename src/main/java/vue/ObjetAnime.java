@@ -302,11 +302,12 @@ public class ObjetAnime extends Objet {
 		int deplacement = (int)(pDeltaDeplacementX * _facteurVitesse);
 		// Petite logique pour eviter que la vitesse fasse 0 meme s'il y a un deplacement (par ex : tu veux 1 de deplacement avec facteur de vit. de  0.4, le resultat est 0.4, meme s'il y a un d√©placement, il sera invisibles)
 		if(deplacement < 1 && deplacement > -1) {
-			// Any product that truncates to 0, including a zero delta, becomes a move of 1.
-			deplacement = 1;
+			// A product that truncates to 0 becomes a move of 1 in the delta's direction; a zero
+			// delta stays 0.
+			deplacement = Integer.signum(pDeltaDeplacementX);
 		}
 		_bounds.x += deplacement;
-		_position.x+= pDeltaDeplacementX;
+		_position.x+= deplacement;
 	}
 	
 	/**
@@ -317,7 +318,7 @@ public class ObjetAnime extends Objet {
 		int deplacement = (int)(pDeltaDeplacementY * _facteurVitesse);
 		// Petite logique pour eviter que la vitesse fasse 0 meme s'il y a un deplacement (par ex : tu veux 1 de deplacement avec facteur de vit. de  0.4, le resultat est 0.4, meme s'il y a un d√©placement, il sera invisibles)
 		if(deplacement < 1 && deplacement > -1) {
-			deplacement = 1;
+			deplacement = Integer.signum(pDeltaDeplacementY);
 		}
 		_bounds.y += deplacement;
 		_position.y+= deplacement;

@@ -166,8 +166,8 @@ public class ObjetCartesParcourus {
 						epaisseurMax = lst200.size();
 					}
 				}
-				// Tallest stack sets the height, e.g. 3 cards give Res.ch(80) + 16.
-				int hauteur = Res.ch(80) + ((epaisseurMax - 1) * 8);
+				// Tallest stack sets the height, e.g. 3 cards give Res.ch(80) + 2 * _PADDING_EMPILE.
+				int hauteur = Res.ch(80) + ((epaisseurMax - 1) * _PADDING_EMPILE);
 
 				// Preparation pour le fond
 				float alphaTemp = pBatcher.getColor().a;

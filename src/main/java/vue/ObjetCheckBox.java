@@ -140,7 +140,9 @@ public class ObjetCheckBox extends Objet {
 	 * @param pY Position y.
 	 */
 	public void setPosition(int pX, int pY) {
-		// Only the images move; _txtTitre keeps its constructor position.
+		// The title moves with the box, keeping its place beside it.
+		_txtTitre.deplacerX(Res.cw(pX) - (int) _imgOn.getX());
+		_txtTitre.setY(pY + 55);
 		_imgOn.setX(pX);
 		_imgOn.setY(pY);
 		

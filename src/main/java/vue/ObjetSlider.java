@@ -102,7 +102,7 @@ public class ObjetSlider extends Objet {
         if (_estTouche) {
             if (_values != null) {
                 int indexPlusProche = -1;
-                int distanceMin = 1000;
+                int distanceMin = Integer.MAX_VALUE;
                 for (int compteur = 0; compteur < _valuePositions.length; compteur++) {
                     int distance = (int) Math.abs(_valuePositions[compteur] - x);
                     if (distance < distanceMin) {
@@ -174,7 +174,8 @@ public class ObjetSlider extends Objet {
             } else if (xValue < _x) {
                 xValue = _x;
             }
-            this.placerSelecteur(xValue);
+            // Centred on the value, as isTouched places it.
+            this.placerSelecteur(xValue - 16);
         }
     }
 
@@ -202,9 +203,9 @@ public class ObjetSlider extends Objet {
             return _values[indexPlusProche];
         } else {
             float total = _max - _min;
-            // Inverse of setValue: a selector at 250 with _x 100 gives 200 - 150 = 50, and 50 * 10
-            // / 200 + 0 = 2.5.
-            float xSelector = _largeur - (_selector.getX() - _x);
+            // Inverse of setValue: a selector centred at 250 with _x 100 gives 200 - 150 = 50, and
+            // 50 * 10 / 200 + 0 = 2.5.
+            float xSelector = _largeur - (_selector.getX() + 16 - _x);
             return ((xSelector * total) / _largeur) + _min;
         }
     }

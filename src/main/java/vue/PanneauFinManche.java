@@ -295,7 +295,7 @@ public class PanneauFinManche extends ObjetPanneau
 				voirScores() ;
 			else
 			{
-				Rectangle bounds = new Rectangle(400 - _largeur/2, 240 - _hauteur/2, _largeur, _hauteur);
+				Rectangle bounds = new Rectangle(400 - _largeur/2, 240 - _hauteur/2 - 50, _largeur, _hauteur);
 				if (bounds.contains(x, y))
 					ajournerUprisingProgressiveDesScores();
 			}

@@ -106,11 +106,11 @@ public class PilesCentre extends Observable {
 	 */
 	public void toucher(float x,float y)
 	{
-		// The piles are split at the middle of the gap between them. The draw side reaches one
-		// unit past that point, so a touch in that unit runs both piger and discarter.
+		// The piles are split at the middle of the gap between them; a touch on that point
+		// draws.
 		boolean touchePilePige = (x > (_position.x-_MARGE_DISCARTE) 
 				&&
-				x < (_position.x+_DIMENSION_CARTES+_MARGE_ENTRE_CARTES/2+1) 
+				x <= (_position.x+_DIMENSION_CARTES+_MARGE_ENTRE_CARTES/2) 
 				&& 
 				y < (_position.y+_DIMENSION_CARTES+_MARGE_DISCARTE) && y > (_position.y-_MARGE_DISCARTE))? true:false; 
 

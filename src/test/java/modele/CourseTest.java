@@ -165,6 +165,17 @@ public class CourseTest {
 		assertEquals(1, partie.getEquipeAt(1).getCoupsFourre().size());
 	}
 
+	@Test
+	public void uneLimiteJoueeSurUneEquipeLaLimiteSansToucherSonStatut() {
+		Partie partie = partieADeux(1000);
+		Equipe equipe = partie.getEquipeAt(1);
+		Carte limite = carte("Limite de vitesse");
+		partie.jouerCarteSurEquipe(limite, equipe);
+		assertTrue(equipe.estSousLimite());
+		assertSame(limite, equipe.getCarteLimite());
+		assertNull(equipe.getCarteStatut());
+	}
+
 	private static void rouler(Partie pPartie, int pIndexEquipe, int pNbCent) {
 		Equipe equipe = pPartie.getEquipeAt(pIndexEquipe);
 		equipe.addCarteStatut(carte("Go"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.mockConstruction;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.mockito.ArgumentMatchers.any;
@@ -130,5 +132,24 @@ public class DemarrageTest {
 		// The default song started at once, looping, as music is on by default.
 		verify(musique).setLooping(true);
 		verify(musique, atLeastOnce()).play();
+	}
+
+	@Test
+	public void uneChansonEnAttenteSuitLaChansonParDefautASaFin() throws Exception {
+		Environnement.reinitialiser();
+		Music parDefaut = mock(Music.class);
+		Music suivante = mock(Music.class);
+		when(parDefaut.isPlaying()).thenReturn(true);
+		when(Gdx.audio.newMusic(any(FileHandle.class))).thenReturn(parDefaut, suivante);
+		Jukebox.getInstance().setChansonSuivante(new Chanson("data/sound/Texas.mp3", 33), false, false);
+		Jukebox.getInstance().update(60);
+		verify(parDefaut, never()).stop();
+		Jukebox.getInstance().update(30);
+		verify(parDefaut).dispose();
+		ArgumentCaptor<FileHandle> chansons = ArgumentCaptor.forClass(FileHandle.class);
+		verify(Gdx.audio, times(2)).newMusic(chansons.capture());
+		assertEquals("data/sound/Texas.mp3", chansons.getValue().path());
+		verify(suivante).setLooping(false);
+		verify(suivante).play();
 	}
 }
