@@ -39,7 +39,7 @@ public class DeplacementLineaire {
 			_pente = deltaY / deltaX;
 			_avancement = _pointOrigine.x;
 			_avancementFin = _pointDestination.x;
-			_estProgressionPositive = _pointOrigine.x > _pointDestination.x ? false : true;
+			_estProgressionPositive = _pointOrigine.x <= _pointDestination.x;
 			// Scales the step so the distance along the line is 25. For (0,0) to (30,40), y
 			// drives, the slope is 0.75 and the coefficient is 0.8. y moves 20 and x moves 15, a
 			// distance of 25.
@@ -51,7 +51,7 @@ public class DeplacementLineaire {
 			_pente = deltaX / deltaY;
 			_avancement = _pointOrigine.y;
 			_avancementFin = _pointDestination.y;
-			_estProgressionPositive = _pointOrigine.y > _pointDestination.y ? false : true;
+			_estProgressionPositive = _pointOrigine.y <= _pointDestination.y;
 			_coefAvancement = (float)(Math.abs(deltaY) / Math.sqrt(Math.pow(deltaX, 2) + Math.pow(deltaY, 2)));
 			_b0 = _pointOrigine.x - (_pente * _pointOrigine.y);
 		}

@@ -88,7 +88,7 @@ public class Fade extends Observable {
 			if (_started) {
 				// Saves the batch alpha so the overlay's opacity does not tint later drawing.
 				float tempAlpha = pBatcher.getColor().a;
-				pBatcher.setColor(1, 1, 1, (float)_nbCouche / (float)_NB_MAX_COUCHE);
+				pBatcher.setColor(1, 1, 1, (float)_nbCouche / _NB_MAX_COUCHE);
 				pBatcher.draw(Assets.noir, 0, 0, MillesBornes.WIDTH, MillesBornes.HEIGHT);
 				pBatcher.setColor(1, 1, 1, tempAlpha);
 			}

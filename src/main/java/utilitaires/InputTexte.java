@@ -10,15 +10,15 @@ public class InputTexte {
 	/**
 	 * On PC a Swing dialog asks for the name; otherwise the request is handed to Statistiques.
 	 */
-	public static void go(ObjetTexte _objTexte) {
+	public static void go(ObjetTexte pObjTexte) {
 		if (Statistiques.getInstance().estPC()) {
 			String saisie = JOptionPane.showInputDialog(null, "Enter the player's name: ", "Safe Trip or Not", JOptionPane.INFORMATION_MESSAGE);
 			// Cancel returns null and leaves the text unchanged. The entry is stored as typed,
 			// without translation.
-			if (saisie != null) _objTexte.setTexteCodeSansTraduire(saisie);
+			if (saisie != null) pObjTexte.setTexteCodeSansTraduire(saisie);
 		}
 		else {
-			Statistiques.getInstance().callInputText(_objTexte);
+			Statistiques.getInstance().callInputText(pObjTexte);
 		}
 	}
 }

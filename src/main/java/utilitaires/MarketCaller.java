@@ -29,8 +29,8 @@ public class MarketCaller extends Observable {
 		setChanged();
 	} 
 
-	public void inputText(ObjetTexte _btnAbout) {
-		notifyObservers(_btnAbout);
+	public void inputText(ObjetTexte pObjTexte) {
+		notifyObservers(pObjTexte);
 		setChanged();
 	}
 }

@@ -77,7 +77,7 @@ public class Assets {
 		cD0 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/25Points.png"), 0, 0, largeurCarte, largeurCarte), 0, 0, largeurCarte, largeurCarte);
 		cD1 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/50Points.png"), 0, 0, largeurCarte, largeurCarte), 0, 0, largeurCarte, largeurCarte);
 		cD2 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/75Points.png"), 0, 0, largeurCarte, largeurCarte), 0, 0, largeurCarte, largeurCarte);
-		cD3 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/100Points.png"), 0, 0, 64, largeurCarte), 0, 0, largeurCarte, largeurCarte);
+		cD3 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/100Points.png"), 0, 0, largeurCarte, largeurCarte), 0, 0, largeurCarte, largeurCarte);
 		cD4 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/200Points.png"), 0, 0, largeurCarte, largeurCarte), 0, 0, largeurCarte, largeurCarte);
 		cD5 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/LimiteVitesse.png"), 0, 0, largeurCarte, largeurCarte), 0, 0, largeurCarte, largeurCarte);
 		cD6 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/FinLimiteVitesse.png"), 0, 0, largeurCarte, largeurCarte), 0, 0, largeurCarte, largeurCarte);
@@ -94,7 +94,7 @@ public class Assets {
 		cD17 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/PneuResistant.png"), 0, 0, largeurCarte, largeurCarte), 0, 0, largeurCarte, largeurCarte);
 		cD18 = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/CamionPompier.png"), 0, 0, largeurCarte, largeurCarte), 0, 0, largeurCarte, largeurCarte);
 
-		hierarchie = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/hierarc.png"), 0, 0, Res.ch(40), Res.ch(240)), 0, 0, Res.ch(40), Res.ch(240));;
+		hierarchie = new TextureRegion(new TextureRegion(loadTexture("data"+Res.getStringPetit()+"/hierarc.png"), 0, 0, Res.ch(40), Res.ch(240)), 0, 0, Res.ch(40), Res.ch(240));
 		
 		// This is a grid of 1-pixel cells, with x as the column and y as the row, filled three per
 		// row. For example, turquoise is (2,1) and blanc is (0,3), so the image must be at least

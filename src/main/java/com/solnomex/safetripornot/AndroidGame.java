@@ -67,7 +67,7 @@ public class AndroidGame extends AndroidApplication implements Observer {
 		// Alerte de saisi
 		if (arg instanceof ObjetTexte) {
 			// Dialogs must be built on the UI thread, and update may arrive from another thread.
-			AndroidGame.this.runOnUiThread(new ThreadAlert((ObjetTexte) arg, AndroidGame.this));
+			runOnUiThread(new ThreadAlert((ObjetTexte) arg, this));
 		}
 
 		else if (arg.equals("PRECEDENT")) {

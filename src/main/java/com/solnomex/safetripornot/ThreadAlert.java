@@ -34,11 +34,8 @@ public class ThreadAlert implements Runnable {
 
 			alert = new AlertDialog.Builder(_act);
 
-			String title = "PlayerName";
-			String message = "EnterPName";
-
-			alert.setTitle(Traducteur.traduire(title));
-			alert.setMessage(Traducteur.traduire(message));
+			alert.setTitle(Traducteur.traduire("PlayerName"));
+			alert.setMessage(Traducteur.traduire("EnterPName"));
 
 			// Set an EditText view to get user input
 			final EditText input = new EditText(_act);
