@@ -623,8 +623,7 @@ public class ArtificialIntelligence extends Observable {
 					notifyObservers("DECK_EQUIPE&" + _partie.getIndexEquipeCourante() + "&" + indexCarteImmunite);
 					setChanged();
 
-					immuniteJouee = true;
-					return immuniteJouee;
+					return true;
 				}
 			}
 
@@ -637,8 +636,7 @@ public class ArtificialIntelligence extends Observable {
 				notifyObservers("DECK_EQUIPE&" + _partie.getIndexEquipeCourante() + "&" + indexCarteImmunite);
 				setChanged();
 
-				immuniteJouee = true;
-				return immuniteJouee;
+				return true;
 			}
 		}
 

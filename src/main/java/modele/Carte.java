@@ -25,7 +25,7 @@ public abstract class Carte {
         this._idAsset = pIdAsset;
     }
 
-    public String getId(){return _id;};
+    public String getId(){return _id;}
     public void  setId(String id){this._id = id;}
 
     public String getImgPath() {
@@ -90,8 +90,8 @@ public abstract class Carte {
         return _description;
     }
 
-    public void setDescription(String _description) {
-        this._description = _description;
+    public void setDescription(String pDescription) {
+        this._description = pDescription;
     }
 
     public boolean estVisible() {

@@ -28,8 +28,8 @@ public class CartePoints extends Carte {
         return _point;
     }
 
-    public void setNbPoints(int _point) {
-        this._point = _point;
+    public void setNbPoints(int pPoints) {
+        this._point = pPoints;
     }
 
     //endregion

@@ -65,7 +65,7 @@ public class DistributeurDeCartes {
     public int getGrosseurPileSur10() {
         // Share left on a 0 to 10 scale: 27 of 54 gives 5. An empty initial pile yields NaN, which
         // rounds to 0.
-        return Math.round(((float)_lstCartes.size() / (float) _nbcartePile) * 10);
+        return Math.round(((float)_lstCartes.size() / _nbcartePile) * 10);
     }
 
     public boolean estPilePigeVide(){

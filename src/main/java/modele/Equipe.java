@@ -24,8 +24,8 @@ public class Equipe extends Observable {
     public Equipe(int pCouleurEquipe) {
         _couleurEquipe = pCouleurEquipe;
         _indexJoueurTour = 0;
-        _lstCartesPoints = new ArrayList();
-        _lstCartesImmunites = new ArrayList();
+        _lstCartesPoints = new ArrayList<>();
+        _lstCartesImmunites = new ArrayList<>();
         _lstIndexCoupFourre = new ArrayList();
         _lstJoueurs = new ArrayList<>();
         _score = new Score();

@@ -77,7 +77,7 @@ public class GamePack {
     private void chargerCartesPackDefaut(int pNbJoueurs)
     {
         // Si on a deux ou 3 joueurs on enlèvera quelquescartes
-        boolean enleverQuelquescartes = (pNbJoueurs == 2 || pNbJoueurs == 3) ? true : false;
+        boolean enleverQuelquescartes = pNbJoueurs == 2 || pNbJoueurs == 3;
         int nbLimites, nbAccidents, nbPannes, nbFlatTire, nbStop;
 
         // Full deck with 4 or more players: 46 point cards + 10 limit + 9 accident + 9 gas + 9

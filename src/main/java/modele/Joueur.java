@@ -43,8 +43,8 @@ public class Joueur {
 		return _nom;
 	}
 
-	public void setNom(String _nom) {
-		this._nom = _nom;
+	public void setNom(String pNom) {
+		this._nom = pNom;
 	}
 
 	/**
@@ -120,17 +120,17 @@ public class Joueur {
 		return plusHaute;
 	}
 
-	public int getIndexOfCarte(Carte pPlusHauteCartePoint) {
-		return this._lstCartes.indexOf(pPlusHauteCartePoint);
+	public int getIndexOfCarte(Carte pCarte) {
+		return this._lstCartes.indexOf(pCarte);
 	}
 
 	/**
 	 * Ids are tried in array order, so a match on an earlier id wins even if a later id matches a
 	 * card earlier in the hand.
 	 */
-	public int aCarteControlePourImmunite(String[] cartesImmunedTo) {
-		for(int compteurIm = 0; compteurIm < cartesImmunedTo.length; compteurIm++) {
-			String idCarte = cartesImmunedTo[compteurIm];
+	public int aCarteControlePourImmunite(String[] pCartesImmunedTo) {
+		for(int compteurIm = 0; compteurIm < pCartesImmunedTo.length; compteurIm++) {
+			String idCarte = pCartesImmunedTo[compteurIm];
 			for(int compteurCartes = 0; compteurCartes < this._lstCartes.size(); compteurCartes++) {
 				if((this._lstCartes.get(compteurCartes) instanceof CarteCounter && ((CarteCounter)this._lstCartes.get(compteurCartes)).getIdControle().equals(idCarte)) ||
 						(this._lstCartes.get(compteurCartes) instanceof CarteGo && ((CarteGo)this._lstCartes.get(compteurCartes)).getIdControle().equals(idCarte)) ||

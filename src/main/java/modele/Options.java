@@ -292,7 +292,7 @@ public class Options {
 			// A malformed entry throws inside readOptions and is also caught here, which stops the
 			// loop: entries before it keep their loaded values and entries after it keep their
 			// defaults.
-			String[] tabOptions = file.readString().toString().split("&");
+			String[] tabOptions = file.readString().split("&");
 		    readOptions(tabOptions);
 		} catch (Exception e) {
 			if (e instanceof FileNotFoundException) {

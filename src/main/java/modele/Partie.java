@@ -392,7 +392,7 @@ public class Partie
 					if( equipeJoueurCourante.roule())
 					{
 						// Under a speed limit, a points card above the limit's value is refused.
-						if( equipeJoueurCourante.getCarteLimite() instanceof CarteLimite && (((CartePoints)pCarte).getNbPoints())>((CarteLimite)equipeJoueurCourante.getCarteLimite()).getNbPointsLimite() )
+						if( equipeJoueurCourante.getCarteLimite() instanceof CarteLimite && ((CartePoints)pCarte).getNbPoints()>((CarteLimite)equipeJoueurCourante.getCarteLimite()).getNbPointsLimite() )
 						{
 							carteA_PuEtreJouer="SousLimite";
 						}
@@ -606,10 +606,10 @@ public class Partie
 		_indexEquipeCommence=pIndexEquipeCommence;
 	}
 
-	public boolean verifierSiImmuniteCounter( CarteImmunite aJouer )
+	public boolean verifierSiImmuniteCounter( CarteImmunite pCarteAJouer )
 	{
 		// A team with no status card cannot be countered by an immunity, so this returns false.
-		return (getEquipeCourante().getCarteStatut() != null) ? aJouer.estImmuniteDe(getEquipeCourante().getCarteStatut().getId()) : false;
+		return (getEquipeCourante().getCarteStatut() != null) ? pCarteAJouer.estImmuniteDe(getEquipeCourante().getCarteStatut().getId()) : false;
 	}
 
 	public Carte removeDerniereCarteStatutEquipeCourante()
@@ -617,9 +617,9 @@ public class Partie
 		return getEquipeCourante().removeDerniereCarteStatut();
 	}
 
-	public boolean verifierSiImmuniteCounterLimite( CarteImmunite aJouer )
+	public boolean verifierSiImmuniteCounterLimite( CarteImmunite pCarteAJouer )
 	{
-		return (getEquipeCourante().getCarteLimite() != null) ? aJouer.estImmuniteDe(getEquipeCourante().getCarteLimite().getId()) : false;
+		return (getEquipeCourante().getCarteLimite() != null) ? pCarteAJouer.estImmuniteDe(getEquipeCourante().getCarteLimite().getId()) : false;
 	}
 
 	public Carte removeDerniereCarteLimiteEquipeCourante()
@@ -848,13 +848,13 @@ public class Partie
 	/**
 	 * Skips the team whose turn it is. With no other team, the result is true.
 	 */
-	public boolean tousLesEquipesSontImmuneAControle( String idCounter )
+	public boolean tousLesEquipesSontImmuneAControle( String pIdCounter )
 	{
 		for( int compteur=0; compteur<getNbEquipes(); compteur++)
 		{
 			if( compteur != _indexEquipeTour )
 			{
-				if( !getEquipeAt( compteur ).hasCarteImmunite( idCounter ) )
+				if( !getEquipeAt( compteur ).hasCarteImmunite( pIdCounter ) )
 				{
 					return false;
 				}

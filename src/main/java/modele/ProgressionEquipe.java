@@ -114,10 +114,9 @@ public class ProgressionEquipe implements Observer {
 		{
 			_voiture.setFacteurGrossissement(_voiture.getFacteurGrossissement() + _TICK_GROSSIEMENT);
 			if(!Options.getInstance().animationAutreOn()) {
-				float temp = _voiture.getFacteurGrossissement();
 				// This is the same shortcut for scaling: the 1000 jump crosses the bound at once
 				// and the clamp restores the exact size.
-				_voiture.setFacteurGrossissement(temp + 1000.0f);
+				_voiture.setFacteurGrossissement(_voiture.getFacteurGrossissement() + 1000.0f);
 			}
 			if (_voiture.getFacteurGrossissement() >= _MAX_GROSSEUR)
 			{
@@ -129,8 +128,7 @@ public class ProgressionEquipe implements Observer {
 		{
 			_voiture.setFacteurGrossissement(_voiture.getFacteurGrossissement() - _TICK_GROSSIEMENT);
 			if(!Options.getInstance().animationAutreOn()) {
-				float temp = _voiture.getFacteurGrossissement();
-				_voiture.setFacteurGrossissement(temp - 1000.0f);
+				_voiture.setFacteurGrossissement(_voiture.getFacteurGrossissement() - 1000.0f);
 			}
 			
 			if (_voiture.getFacteurGrossissement() <= _MIN_GROSSEUR)
@@ -184,7 +182,7 @@ public class ProgressionEquipe implements Observer {
 		// 1000 points spans the full track width. For a track of 600, 500 points gives position
 		// 300 and x = 400 - 300 + 300 - 32 = 368, while 0 points gives 68. Totals above 1000 put
 		// the car past the track end.
-		int position =  (int)(((float)pPoints / 1000.0f) * (float)_largeurPiste);
+		int position =  (int)(((float)pPoints / 1000.0f) * _largeurPiste);
 		
 		return (800/2) - (_largeurPiste/2) + position - 32;
 	}

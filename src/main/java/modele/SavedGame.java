@@ -121,7 +121,7 @@ public class SavedGame {
 			// If reading throws, _existe keeps the result of exists(), unless the exception is a
 			// FileNotFoundException, which sets it to false.
 			_existe = file.exists();
-			String[] tabOptions = file.readString().toString().split("&");
+			String[] tabOptions = file.readString().split("&");
 		    readOptions(tabOptions);
 		    _existe = true;
 		} catch (Exception e) {

@@ -56,7 +56,7 @@ public class Score {
 			total.ajouterAllSafety(courant.getAllSafety());
 			total.ajouterCoupFourre(courant.getCoupFourre());
 			total.ajouterDelayedAction(courant.getDelayedAction());
-			total.ajouterShoutOut(courant.getShoutOut());
+			total.ajouterShutOut(courant.getShutOut());
 			total.ajouterExtensionBonus(courant.getExtensionBonus());
 		}		
 		return total;
@@ -65,8 +65,8 @@ public class Score {
 	public int getNbShutOut(){
 		int nb = 0;
 		for(int compteur = 0; compteur < _lstScoreParManche.size(); compteur++){
-			// Counts rounds with a shut-out, not points, since getShoutOut is either 500 or 0.
-			nb += (_lstScoreParManche.get(compteur).getShoutOut() > 0) ? 1 : 0;
+			// Counts rounds with a shut-out, not points, since getShutOut is either 500 or 0.
+			nb += (_lstScoreParManche.get(compteur).getShutOut() > 0) ? 1 : 0;
 		}
 		return nb;
 	}

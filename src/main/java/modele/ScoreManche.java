@@ -39,9 +39,9 @@ public class ScoreManche {
 		int total = 0;
 		total += _nbBornes;
 		total += (_estGagnant) ? 400 : 0;
-		total +=  + _nbSafetyCardsPlayed * 100;
+		total += _nbSafetyCardsPlayed * 100;
 		// The bonus for all four safeties is added on top of the 100 per card.
-		total +=  + ((_nbSafetyCardsPlayed >= 4) ? 300 : 0);
+		total += ((_nbSafetyCardsPlayed >= 4) ? 300 : 0);
 		total += _nbCoupFourre * 300;
 		total += (_delayedAction) ? 300 : 0;
 		total += (_safeTrip) ? 300 : 0;
@@ -79,7 +79,7 @@ public class ScoreManche {
 		return (_delayedAction) ? 300 : 0;
 	}
 	
-	public int getShoutOut(){
+	public int getShutOut(){
 		return (_shutOut) ? 500 : 0;
 	}
 	

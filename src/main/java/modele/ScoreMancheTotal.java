@@ -61,7 +61,7 @@ public class ScoreMancheTotal extends ScoreManche {
 	}
 	
 	@Override
-	public int getShoutOut(){
+	public int getShutOut(){
 		return _shutOut;
 	}
 	
@@ -98,7 +98,7 @@ public class ScoreMancheTotal extends ScoreManche {
 		_delayedAction += pDelayed;
 	}
 	
-	public void ajouterShoutOut(int pEstShutOut){
+	public void ajouterShutOut(int pEstShutOut){
 		_shutOut += pEstShutOut;
 	}
 	

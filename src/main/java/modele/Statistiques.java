@@ -30,7 +30,7 @@ public class Statistiques
 
     
     private boolean _tutorialDemander = false;
-    private boolean _rateItlDemander = false;
+    private boolean _rateItDemander = false;
 
     private int _nbPartiesMultiplayerStandard = 0;
     private int _nbPartiesSingleplayerStandardLvl0 = 0; //Parties de 5000 points single vs cpu score niveau 0
@@ -156,7 +156,7 @@ public class Statistiques
 
                 out.write(("tutorialDemander=" + _tutorialDemander).getBytes(Charset.forName("UTF-8")));
                 out.write(("&").getBytes(Charset.forName("UTF-8")));
-                out.write(("rateItDemander=" + _rateItlDemander).getBytes(Charset.forName("UTF-8")));
+                out.write(("rateItDemander=" + _rateItDemander).getBytes(Charset.forName("UTF-8")));
                 out.write(("&").getBytes(Charset.forName("UTF-8")));
                 
                 out.write(("nbPartiesMultiplayerStandard=" + _nbPartiesMultiplayerStandard).getBytes(Charset.forName("UTF-8")));
@@ -238,7 +238,7 @@ public class Statistiques
             FileHandle file = Gdx.files.local(_FICHIER);
             // An empty file gives one empty entry, which matches no key, so every counter stays at
             // 0 and both flags at false.
-            String[] tabOptions = file.readString().toString().split("&");
+            String[] tabOptions = file.readString().split("&");
 
             readOptions(tabOptions);
         }
@@ -277,7 +277,7 @@ public class Statistiques
             }
             else if (optionCode.equals("rateItDemander"))
             {
-                _rateItlDemander = Boolean.parseBoolean(pTabOptions[compteur].split("=")[1]);
+                _rateItDemander = Boolean.parseBoolean(pTabOptions[compteur].split("=")[1]);
             }
             else if (optionCode.equals("nbPartiesOriginalesStandard2joueurs"))
             {
@@ -729,7 +729,7 @@ public class Statistiques
     
     public boolean estRateItDemander()
     {
-        return _rateItlDemander;
+        return _rateItDemander;
     }
     
     /**
@@ -737,7 +737,7 @@ public class Statistiques
      */
     public void RateItDemandeFaites()
     {
-        _rateItlDemander = true;
+        _rateItDemander = true;
 
         enregistrerStatistiques();
     }
@@ -803,11 +803,11 @@ public class Statistiques
         }
     }
     
-    public void callInputText(ObjetTexte _btnAbout)
+    public void callInputText(ObjetTexte pObjTexte)
     {
         if (_marketCaller != null)
         {
-            _marketCaller.inputText(_btnAbout);
+            _marketCaller.inputText(pObjTexte);
         }
     }
     
@@ -850,46 +850,27 @@ public class Statistiques
      */
     public String getRatioGlobal()
     {
-        String s = "";
-        
-        s =  getDataPourcentage(getNbPartiesTotalSingleGagne(), getNbPartiesTotalSingle());
-
-        return s;
+        return getDataPourcentage(getNbPartiesTotalSingleGagne(), getNbPartiesTotalSingle());
     }
     
     public String getRatioLvl3()
     {
-        String s = "";
-        s =  getDataPourcentage(_nbPartiesSingleplayerExpressLvl3Gagne + _nbPartiesSingleplayerStandardLvl3Gagne, _nbPartiesSingleplayerExpressLvl3 + _nbPartiesSingleplayerStandardLvl3);
-
-        return s;
+        return getDataPourcentage(_nbPartiesSingleplayerExpressLvl3Gagne + _nbPartiesSingleplayerStandardLvl3Gagne, _nbPartiesSingleplayerExpressLvl3 + _nbPartiesSingleplayerStandardLvl3);
     }
     
     public String getRatioLvl2()
     {
-        String s = "";
-        
-        s =  getDataPourcentage(_nbPartiesSingleplayerExpressLvl2Gagne + _nbPartiesSingleplayerStandardLvl2Gagne, _nbPartiesSingleplayerExpressLvl2 + _nbPartiesSingleplayerStandardLvl2);
-
-        return s;
+        return getDataPourcentage(_nbPartiesSingleplayerExpressLvl2Gagne + _nbPartiesSingleplayerStandardLvl2Gagne, _nbPartiesSingleplayerExpressLvl2 + _nbPartiesSingleplayerStandardLvl2);
     }
 
     public String getRatioLvl1()
     {
-        String s = "";
-        
-        s =  getDataPourcentage(_nbPartiesSingleplayerExpressLvl1Gagne + _nbPartiesSingleplayerStandardLvl1Gagne, _nbPartiesSingleplayerExpressLvl1 + _nbPartiesSingleplayerStandardLvl1);
-
-        return s;
+        return getDataPourcentage(_nbPartiesSingleplayerExpressLvl1Gagne + _nbPartiesSingleplayerStandardLvl1Gagne, _nbPartiesSingleplayerExpressLvl1 + _nbPartiesSingleplayerStandardLvl1);
     }
 
     public String getRatioLvl0()
     {
-        String s = "";
-        
-        s = getDataPourcentage(_nbPartiesSingleplayerExpressLvl0Gagne + _nbPartiesSingleplayerStandardLvl0Gagne, _nbPartiesSingleplayerExpressLvl0 + _nbPartiesSingleplayerStandardLvl0);
-
-        return s;
+        return getDataPourcentage(_nbPartiesSingleplayerExpressLvl0Gagne + _nbPartiesSingleplayerStandardLvl0Gagne, _nbPartiesSingleplayerExpressLvl0 + _nbPartiesSingleplayerStandardLvl0);
     }
     
     /**

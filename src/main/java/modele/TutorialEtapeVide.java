@@ -13,7 +13,7 @@ public class TutorialEtapeVide extends TutorialEtape{
 	public void dessiner(SpriteBatch pBatcher) {}
 	
 	@Override
-	public void dessinerSansBouton(SpriteBatch pBtacher, ObjetTexte pBtnANePasDessiner) {		
+	public void dessinerSansBouton(SpriteBatch pBatcher, ObjetTexte pBtnANePasDessiner) {		
 	}
 
 }

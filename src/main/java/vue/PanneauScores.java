@@ -306,7 +306,7 @@ public class PanneauScores extends ObjetPanneau {
 		_lblAllSafety1.setTexteCode(String.valueOf(scoreEq1.getAllSafety()));
 		_lblCoupFoure1.setTexteCode(String.valueOf(scoreEq1.getCoupFourre()));
 		_lblDelayedAction1.setTexteCode(String.valueOf(scoreEq1.getDelayedAction()));
-		_lblShutOut1.setTexteCode(String.valueOf(scoreEq1.getShoutOut()));
+		_lblShutOut1.setTexteCode(String.valueOf(scoreEq1.getShutOut()));
 		_lblExtension1.setTexteCode(String.valueOf(scoreEq1.getExtensionBonus()));
 		_lblTotal1.setTexteCode(String.valueOf(scoreEq1.getTotal()));
 
@@ -318,7 +318,7 @@ public class PanneauScores extends ObjetPanneau {
 		_lblAllSafety2.setTexteCode(String.valueOf(scoreEq2.getAllSafety()));
 		_lblCoupFoure2.setTexteCode(String.valueOf(scoreEq2.getCoupFourre()));
 		_lblDelayedAction2.setTexteCode(String.valueOf(scoreEq2.getDelayedAction()));
-		_lblShutOut2.setTexteCode(String.valueOf(scoreEq2.getShoutOut()));
+		_lblShutOut2.setTexteCode(String.valueOf(scoreEq2.getShutOut()));
 		_lblExtension2.setTexteCode(String.valueOf(scoreEq2.getExtensionBonus()));
 		_lblTotal2.setTexteCode(String.valueOf(scoreEq2.getTotal()));
 
@@ -331,7 +331,7 @@ public class PanneauScores extends ObjetPanneau {
 			_lblAllSafety3.setTexteCode(String.valueOf(scoreEq3.getAllSafety()));
 			_lblCoupFoure3.setTexteCode(String.valueOf(scoreEq3.getCoupFourre()));
 			_lblDelayedAction3.setTexteCode(String.valueOf(scoreEq3.getDelayedAction()));
-			_lblShutOut3.setTexteCode(String.valueOf(scoreEq3.getShoutOut()));
+			_lblShutOut3.setTexteCode(String.valueOf(scoreEq3.getShutOut()));
 			_lblExtension3.setTexteCode(String.valueOf(scoreEq3.getExtensionBonus()));
 			_lblTotal3.setTexteCode(String.valueOf(scoreEq3.getTotal()));
 		}
