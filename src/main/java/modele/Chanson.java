@@ -7,14 +7,14 @@ public class Chanson {
     //endregion
 
     //région CONSTRUCTEUR
-    public Chanson(String pPath, int pLenght){
+    public Chanson(String pPath, int pLength){
         _path=pPath;
-        _length=pLenght;
+        _length=pLength;
     }
     //endregion
 
     //région Accesseurs
-    public int getLenght() {
+    public int getLength() {
         return _length;
     }
 

@@ -38,7 +38,7 @@ public class Jukebox {
 	public void update(float pRenderTime) {
 		if(music != null && music.isPlaying() && !_chansonIntroFini) {
 			_playTime += pRenderTime;
-			if(_playTime >= _chansonCourante.getLenght()) {
+			if(_playTime >= _chansonCourante.getLength()) {
 				if(_chansonSuivante != null) {
 					changeChanson();
 				} else _playTime = 0;

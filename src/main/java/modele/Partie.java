@@ -823,7 +823,7 @@ public class Partie
 		return resultat;
 	}
 
-	public boolean disctributeurEstVide()
+	public boolean distributeurEstVide()
 	{
 		return _distributeur.pilePigeEstVide();
 	}

@@ -70,8 +70,7 @@ public class Deck extends Observable{
 		_nbPoints = pNbPoints;
 		_nbPointsMontant = pNbPoints;
 		
-		String nbPoint = String.valueOf(pNbPoints);
-		_lblKilometres.setSupplement(nbPoint);
+		_lblKilometres.setSupplement(String.valueOf(pNbPoints));
 		_position = new CustomPoint(Res.cw(pPosition.x),Res.ch(pPosition.y));
 		
 		notifyObservers("CREATION");
@@ -99,8 +98,7 @@ public class Deck extends Observable{
 				_nbPointsMontant = _nbPoints;
 			}
 			
-			String nbPoint = String.valueOf(_nbPointsMontant);
-			_lblKilometres.setSupplement(nbPoint);
+			_lblKilometres.setSupplement(String.valueOf(_nbPointsMontant));
 		}
 	}
 	
@@ -118,8 +116,7 @@ public class Deck extends Observable{
 		if (!Options.getInstance().animationAutreOn()){
 			
 			_nbPointsMontant = _nbPoints; 
-			String nbPoint = String.valueOf(_nbPoints);
-			_lblKilometres.setSupplement(nbPoint);
+			_lblKilometres.setSupplement(String.valueOf(_nbPoints));
 		}
 	}
 	
@@ -254,29 +251,29 @@ public class Deck extends Observable{
 	 */
 	public boolean enColision(float x, float y,boolean pEstFinDrag){
 
-		boolean z;
+		boolean estTouche;
 		
 		if (x > _position.x && x < _position.x + _LARGEUR) {
 		
 			if (y < _position.y + _HAUTEUR && y > _position.y) {
 		    	
-				z = true;
+				estTouche = true;
 			} else {
 		
-				z = false;
+				estTouche = false;
 			}
 		} else {
 			
-			z = false;
+			estTouche = false;
 		}
 		
-		if (z){
+		if (estTouche){
 		
 			_dernierToucheEstFinDrag = pEstFinDrag;
 			toucher(x, y);
 		}
 
-		return(z);
+		return(estTouche);
 	}
 	
 	public boolean derniereToucheEstFinDrag(){

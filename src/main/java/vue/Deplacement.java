@@ -199,7 +199,7 @@ public class Deplacement extends Observable{
 		return(_typeDeplacement);
 	}
 	
-	public CustomPoint getPositionCounrate(){
+	public CustomPoint getPositionCourante(){
 		
 		return(_positionCourante);
 	}

@@ -130,14 +130,14 @@ public class Main
 		return _position.equals(_positionFerme);
 	}
 	
-	public void dessiner(SpriteBatch pBatcher, ArrayList<Carte> pLstCartes, boolean pDecalerCPU, boolean pMainImmobileToujoursOuvertSP, boolean _estTroll)
+	public void dessiner(SpriteBatch pBatcher, ArrayList<Carte> pLstCartes, boolean pDecalerCPU, boolean pMainImmobileToujoursOuvertSP, boolean pEstTroll)
 	{
 		if(!estFermer())
 		{
 			// Deux dessins différents
 			if(_estCPU)
 			{
-				dessinerPourCPU(pBatcher, pDecalerCPU, pMainImmobileToujoursOuvertSP, _estTroll);
+				dessinerPourCPU(pBatcher, pDecalerCPU, pMainImmobileToujoursOuvertSP, pEstTroll);
 			}
 			else
 			{
@@ -204,7 +204,7 @@ public class Main
 		}
 	}
 	
-	private void dessinerPourCPU(SpriteBatch pBatcher, boolean pDecaler, boolean pMainImmobileToujoursOuvertSP, boolean _estTroll)
+	private void dessinerPourCPU(SpriteBatch pBatcher, boolean pDecaler, boolean pMainImmobileToujoursOuvertSP, boolean pEstTroll)
 	{ 
 		if(!estFermer())
 		{
@@ -219,20 +219,20 @@ public class Main
 				if(pDecaler)
 					ecartX = ecartX + _ECART_OUVERT_FERME;
 				
-				TextureRegion CPU = Assets.mainAndroidGauche;
-				if(_estTroll)
-					CPU = Assets.mainAndroidGaucheTroll;
+				TextureRegion imageCPU = Assets.mainAndroidGauche;
+				if(pEstTroll)
+					imageCPU = Assets.mainAndroidGaucheTroll;
 				
-				pBatcher.draw(CPU, 
+				pBatcher.draw(imageCPU, 
 						_position.x + Res.ch(10) + ecartX, 
 						Res.ch(153));
 			}
 			else if(_orientation == EnumMainOrientation.BAS)
 			{
-				TextureRegion CPU = Assets.mainAndroidBas;
-				if(_estTroll)
-					CPU = Assets.mainAndroidBasTroll;
-				pBatcher.draw(CPU, Res.cw(400) - Res.ch(86), _position.y);
+				TextureRegion imageCPU = Assets.mainAndroidBas;
+				if(pEstTroll)
+					imageCPU = Assets.mainAndroidBasTroll;
+				pBatcher.draw(imageCPU, Res.cw(400) - Res.ch(86), _position.y);
 			}
 			else if(_orientation == EnumMainOrientation.DROITE)
 			{
@@ -241,10 +241,10 @@ public class Main
 				
 				if(pDecaler)
 					ecartX = ecartX - _ECART_OUVERT_FERME;
-				TextureRegion CPU = Assets.mainAndroidDroite;
-				if(_estTroll)
-					CPU = Assets.mainAndroidDroiteTroll;
-				pBatcher.draw(CPU, 
+				TextureRegion imageCPU = Assets.mainAndroidDroite;
+				if(pEstTroll)
+					imageCPU = Assets.mainAndroidDroiteTroll;
+				pBatcher.draw(imageCPU, 
 						_position.x - Res.ch(50) + ecartX, 
 						Res.ch(153));
 			}
@@ -383,15 +383,13 @@ public class Main
 
 	public boolean enColisionPourTutorial(float x, float y, int pIndex)
 	{
-		boolean resultat = true;
-
 		if (contains(x, y)) {
 			int position = getPositionRelative(x, y);
 			// Only a touch on the card the tutorial asks for selects it and starts a drag.
 			if (pIndex == (position / (_DIMENSION_CARTES + _MARGE_ENTRE_CARTES))) {
 				_indexSelectionCarte = (position / (_DIMENSION_CARTES + _MARGE_ENTRE_CARTES));
 				_enfoncerDrag = true;
-				return resultat;
+				return true;
 			}
 		}
 		return false;
@@ -486,7 +484,7 @@ public class Main
 	/**
 	 * Returns the live point that updateDrag keeps overwriting.
 	 */
-	public CustomPoint getPosistionFinDrag()
+	public CustomPoint getPositionFinDrag()
 	{
 		return _pointDrag;
 	}

@@ -1,6 +1,7 @@
 package vue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -35,14 +36,14 @@ public class MainMenuScreen extends Screen implements Observer {
 	 * Column constants for the name fields: set A is for the two-column layouts and set B for the
 	 * three-column layouts. L1 is the single-row y; L2 and L3 are the top and bottom rows.
 	 */
-	private final int _IPUTC1A = 1745;
-	private final int _IPUTC2A = 2015;
-	private final int _IPUTC1B = 1611;
-	private final int _IPUTC2B = 1882;
-	private final int _IPUTC3B = 2151;
-	private final int _IPUTL1 = 336;
-	private final int _IPUTL2 = 360;
-	private final int _IPUTL3 = 310;
+	private final int _INPUTC1A = 1745;
+	private final int _INPUTC2A = 2015;
+	private final int _INPUTC1B = 1611;
+	private final int _INPUTC2B = 1882;
+	private final int _INPUTC3B = 2151;
+	private final int _INPUTL1 = 336;
+	private final int _INPUTL2 = 360;
+	private final int _INPUTL3 = 310;
 	private final int _LARGEURINPUT = 187;
 	private boolean _startedFadeOut = false;
 	private float _alpha = 0;
@@ -195,12 +196,12 @@ public class MainMenuScreen extends Screen implements Observer {
 		
 		// These starting texts and positions are replaced by initialiserConfigPartie and
 		// updateSelectionNbJoueur.
-		_txtNom1 = new ObjetInput("Player 1", _IPUTC1A, _IPUTL1, _LARGEURINPUT, 43);
-		_txtNom2 = new ObjetInput("Android 1", _IPUTC1A, _IPUTL1, _LARGEURINPUT, 43);
-		_txtNom3 = new ObjetInput("Android 2", _IPUTC2A, _IPUTL1, _LARGEURINPUT, 43);
-		_txtNom4 = new ObjetInput("Android 3", _IPUTC2A, _IPUTL2, _LARGEURINPUT, 43);
-		_txtNom5 = new ObjetInput("Android 4", 2151, _IPUTL2, _LARGEURINPUT, 43);
-		_txtNom6 = new ObjetInput("Android 5", 2151, _IPUTL2, _LARGEURINPUT, 43);
+		_txtNom1 = new ObjetInput("Player 1", _INPUTC1A, _INPUTL1, _LARGEURINPUT, 43);
+		_txtNom2 = new ObjetInput("Android 1", _INPUTC1A, _INPUTL1, _LARGEURINPUT, 43);
+		_txtNom3 = new ObjetInput("Android 2", _INPUTC2A, _INPUTL1, _LARGEURINPUT, 43);
+		_txtNom4 = new ObjetInput("Android 3", _INPUTC2A, _INPUTL2, _LARGEURINPUT, 43);
+		_txtNom5 = new ObjetInput("Android 4", _INPUTC3B, _INPUTL2, _LARGEURINPUT, 43);
+		_txtNom6 = new ObjetInput("Android 5", _INPUTC3B, _INPUTL2, _LARGEURINPUT, 43);
 
 		_chkCPU1 = new ObjetCheckBox("CPU1", true, "data"+Res.getStringPetit()+"/chkCPU.png", "data"+Res.getStringPetit()+"/chkCPU.png", 1942, 336, 46, 46, 46, 0, 0, 0, "");
 		_chkCPU2 = new ObjetCheckBox("CPU2", true, "data"+Res.getStringPetit()+"/chkCPU.png", "data"+Res.getStringPetit()+"/chkCPU.png", 1942, 336, 46, 46, 46, 0, 0, 0, "");
@@ -551,9 +552,9 @@ public class MainMenuScreen extends Screen implements Observer {
 		}
 		
 		
-		// While key code 16 is held, this builds a fixed two-team test game and starts the
+		// While the 9 key is held, this builds a fixed two-team test game and starts the
 		// fade-out from any panel. It runs after the tap handling on every update.
-		if (Gdx.input.isKeyPressed(16) ) {
+		if (Gdx.input.isKeyPressed(Input.Keys.NUM_9) ) {
 			System.out.println("Start test session with hardcoded joueurs nom");
 			_nouvellePartie = new Partie(new GamePack(_selectedMode, 3, 2), _selectedObjectif);
 			Equipe equipe1 = new Equipe(5);
@@ -730,15 +731,15 @@ public class MainMenuScreen extends Screen implements Observer {
 			_chkCPU5.visible = false;
 			_chkCPU6.visible = false;
 			_colorChooser3.setVisible(false);
-			_colorChooser1.setX(Res.cw(_IPUTC2A-116));
-			_colorChooser2.setX(Res.cw(_IPUTC2A+155));
+			_colorChooser1.setX(Res.cw(_INPUTC2A-116));
+			_colorChooser2.setX(Res.cw(_INPUTC2A+155));
 			_colorChooser1.setY(Res.ch(290));
 			_colorChooser2.setY(Res.ch(290));
 			_colorChooser3.setY(Res.ch(290));
-			_txtNom1.setPosition(_IPUTC1A,_IPUTL1);
-			_txtNom3.setPosition(_IPUTC2A,_IPUTL1);
-			_chkCPU1.setPosition(_IPUTC1A+197,_IPUTL1);
-			_chkCPU3.setPosition(_IPUTC2A+197,_IPUTL1);
+			_txtNom1.setPosition(_INPUTC1A,_INPUTL1);
+			_txtNom3.setPosition(_INPUTC2A,_INPUTL1);
+			_chkCPU1.setPosition(_INPUTC1A+197,_INPUTL1);
+			_chkCPU3.setPosition(_INPUTC2A+197,_INPUTL1);
 		}else if(_selectedNbJoueurs == 3){
 			_cercleSelectionNbJoueurs.setX(1070);
 			_txtNom2.visible = false;
@@ -750,17 +751,17 @@ public class MainMenuScreen extends Screen implements Observer {
 			_chkCPU5.visible = true;
 			_chkCPU6.visible = false;
 			_colorChooser3.setVisible(true);
-			_colorChooser1.setX(Res.cw(_IPUTC2B-118));
-			_colorChooser2.setX(Res.cw(_IPUTC2B+153));
+			_colorChooser1.setX(Res.cw(_INPUTC2B-118));
+			_colorChooser2.setX(Res.cw(_INPUTC2B+153));
 			_colorChooser1.setY(Res.ch(290));
 			_colorChooser2.setY(Res.ch(290));
 			_colorChooser3.setY(Res.ch(290));
-			_txtNom1.setPosition(_IPUTC1B,_IPUTL1);
-			_txtNom3.setPosition(_IPUTC1B+271,_IPUTL1);
-			_txtNom5.setPosition(_IPUTC1B+540,_IPUTL1);
-			_chkCPU1.setPosition(_IPUTC1B+197,_IPUTL1);
-			_chkCPU3.setPosition(_IPUTC1B+468,_IPUTL1);
-			_chkCPU5.setPosition(_IPUTC1B+737,_IPUTL1);
+			_txtNom1.setPosition(_INPUTC1B,_INPUTL1);
+			_txtNom3.setPosition(_INPUTC1B+271,_INPUTL1);
+			_txtNom5.setPosition(_INPUTC1B+540,_INPUTL1);
+			_chkCPU1.setPosition(_INPUTC1B+197,_INPUTL1);
+			_chkCPU3.setPosition(_INPUTC1B+468,_INPUTL1);
+			_chkCPU5.setPosition(_INPUTC1B+737,_INPUTL1);
 		}else if(_selectedNbJoueurs == 4){
 			_cercleSelectionNbJoueurs.setX(1230);
 			_txtNom2.visible = true;
@@ -772,19 +773,19 @@ public class MainMenuScreen extends Screen implements Observer {
 			_chkCPU5.visible = false;
 			_chkCPU6.visible = false;
 			_colorChooser3.setVisible(false);
-			_colorChooser1.setX(Res.cw(_IPUTC2A-116));
-			_colorChooser2.setX(Res.cw(_IPUTC2A+155));
+			_colorChooser1.setX(Res.cw(_INPUTC2A-116));
+			_colorChooser2.setX(Res.cw(_INPUTC2A+155));
 			_colorChooser1.setY(Res.ch(270));
 			_colorChooser2.setY(Res.ch(270));
 			_colorChooser3.setY(Res.ch(270));
-			_txtNom1.setPosition(_IPUTC1A,_IPUTL2);
-			_txtNom3.setPosition(_IPUTC2A,_IPUTL2);
-			_chkCPU1.setPosition(_IPUTC1A+197,_IPUTL2);
-			_chkCPU3.setPosition(_IPUTC2A+197,_IPUTL2);
-			_txtNom2.setPosition(_IPUTC1A,_IPUTL3);
-			_txtNom4.setPosition(_IPUTC2A,_IPUTL3);
-			_chkCPU2.setPosition(_IPUTC1A+197,_IPUTL3);
-			_chkCPU4.setPosition(_IPUTC2A+197,_IPUTL3);
+			_txtNom1.setPosition(_INPUTC1A,_INPUTL2);
+			_txtNom3.setPosition(_INPUTC2A,_INPUTL2);
+			_chkCPU1.setPosition(_INPUTC1A+197,_INPUTL2);
+			_chkCPU3.setPosition(_INPUTC2A+197,_INPUTL2);
+			_txtNom2.setPosition(_INPUTC1A,_INPUTL3);
+			_txtNom4.setPosition(_INPUTC2A,_INPUTL3);
+			_chkCPU2.setPosition(_INPUTC1A+197,_INPUTL3);
+			_chkCPU4.setPosition(_INPUTC2A+197,_INPUTL3);
 		}else if(_selectedNbJoueurs == 6){
 			_cercleSelectionNbJoueurs.setX(1390);
 			_txtNom2.visible = true;
@@ -796,23 +797,23 @@ public class MainMenuScreen extends Screen implements Observer {
 			_chkCPU5.visible = true;
 			_chkCPU6.visible = true;
 			_colorChooser3.setVisible(true);
-			_colorChooser1.setX(Res.cw(_IPUTC2B-118));
-			_colorChooser2.setX(Res.cw(_IPUTC2B+153));
+			_colorChooser1.setX(Res.cw(_INPUTC2B-118));
+			_colorChooser2.setX(Res.cw(_INPUTC2B+153));
 			_colorChooser1.setY(Res.ch(270));
 			_colorChooser2.setY(Res.ch(270));
 			_colorChooser3.setY(Res.ch(270));
-			_txtNom1.setPosition(_IPUTC1B,_IPUTL2);
-			_txtNom3.setPosition(_IPUTC1B+271,_IPUTL2);
-			_txtNom5.setPosition(_IPUTC1B+540,_IPUTL2);
-			_txtNom2.setPosition(_IPUTC1B,_IPUTL3);
-			_txtNom4.setPosition(_IPUTC1B+271,_IPUTL3);
-			_txtNom6.setPosition(_IPUTC1B+540,_IPUTL3);
-			_chkCPU1.setPosition(_IPUTC1B+197,_IPUTL2);
-			_chkCPU3.setPosition(_IPUTC1B+468,_IPUTL2);
-			_chkCPU5.setPosition(_IPUTC1B+737,_IPUTL2);
-			_chkCPU2.setPosition(_IPUTC1B+197,_IPUTL3);
-			_chkCPU4.setPosition(_IPUTC1B+468,_IPUTL3);
-			_chkCPU6.setPosition(_IPUTC1B+737,_IPUTL3);
+			_txtNom1.setPosition(_INPUTC1B,_INPUTL2);
+			_txtNom3.setPosition(_INPUTC1B+271,_INPUTL2);
+			_txtNom5.setPosition(_INPUTC1B+540,_INPUTL2);
+			_txtNom2.setPosition(_INPUTC1B,_INPUTL3);
+			_txtNom4.setPosition(_INPUTC1B+271,_INPUTL3);
+			_txtNom6.setPosition(_INPUTC1B+540,_INPUTL3);
+			_chkCPU1.setPosition(_INPUTC1B+197,_INPUTL2);
+			_chkCPU3.setPosition(_INPUTC1B+468,_INPUTL2);
+			_chkCPU5.setPosition(_INPUTC1B+737,_INPUTL2);
+			_chkCPU2.setPosition(_INPUTC1B+197,_INPUTL3);
+			_chkCPU4.setPosition(_INPUTC1B+468,_INPUTL3);
+			_chkCPU6.setPosition(_INPUTC1B+737,_INPUTL3);
 		}
 	}
 	
@@ -967,9 +968,9 @@ public class MainMenuScreen extends Screen implements Observer {
 		// Fade reports its end with string tokens. When the fade-in ends, _fadeIn is cleared so
 		// update and present stop using it. When the fade-out ends, the game screen is started.
 		if(o instanceof Fade){
-			if(arg.equals("FADE IN TERMINER")){
+			if(arg.equals(Fade._FADE_IN_TERMINER)){
 				_fadeIn = null;
-			}else if(arg.equals("FADE OUT TERMINER")){
+			}else if(arg.equals(Fade._FADE_OUT_TERMINER)){
 				game.setScreen(new MillesBornesScreen(game, _nouvellePartie, _partieEnregistree));
 			}
 		}

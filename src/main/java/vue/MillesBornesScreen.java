@@ -124,8 +124,8 @@ public class MillesBornesScreen extends Screen implements Observer {
     public MillesBornesScreen(com.alnevel.superjumper.Game game, Partie pPartie, boolean pEstPartieEnregistree) {
         super(game);   
         
-        _LARGEUR = (int) Res.cw(800);
-		_HAUTEUR = (int) Res.ch(480);
+        _LARGEUR = Res.cw(800);
+		_HAUTEUR = Res.ch(480);
 		
 		// A null game means tutorial mode: a fixed two-team game with one human and one CPU.
 		boolean estTutorial = (pPartie == null);
@@ -332,12 +332,10 @@ public class MillesBornesScreen extends Screen implements Observer {
 		ObjetTexte texteExtension = new ObjetTexte(400, 350, "extension?", EnumAllignement.CENTRE);
 		_panExtension.addObjet(texteExtension);
 		
-		String oui = "Oui";
-        _btnOuiExtension = new ObjetTexte(264, 200, oui, EnumAllignement.CENTRE, EnumFont.TITRE, 20);
+        _btnOuiExtension = new ObjetTexte(264, 200, "Oui", EnumAllignement.CENTRE, EnumFont.TITRE, 20);
         _panExtension.addObjet(_btnOuiExtension);
         
-        String non = "Non";
-        _btnNonExtension = new ObjetTexte(528, 200, non, EnumAllignement.CENTRE, EnumFont.TITRE, 20);
+        _btnNonExtension = new ObjetTexte(528, 200, "Non", EnumAllignement.CENTRE, EnumFont.TITRE, 20);
         _panExtension.addObjet(_btnNonExtension);
         
         //choisir si la main des joueurs doit rester ouverte ou non
@@ -389,15 +387,15 @@ public class MillesBornesScreen extends Screen implements Observer {
 		if (_mainImmobileToujoursOuvertSP) {
 			if ((_partie.getIndexEquipeDuSeulJoueurHumain() == 0) && (_partie.getNbEquipes() <= 3) && (_partie.getNbJoueurs() <= 3)) {
 				//le joueur est humain et a gauche
-				_camPath = new CameraPath(_movingCam, new CustomPoint(_LARGEUR/2, _HAUTEUR/2), _messageErreur, (int)Res.cw(-50));
+				_camPath = new CameraPath(_movingCam, new CustomPoint(_LARGEUR/2, _HAUTEUR/2), _messageErreur, Res.cw(-50));
 			}
 			else if ((_partie.getIndexEquipeDuSeulJoueurHumain() == 2) && (_partie.getNbEquipes() == 3) && (_partie.getNbJoueurs() <= 3)) {
 				//le joueur est humain et a droite
-				_camPath = new CameraPath(_movingCam, new CustomPoint(_LARGEUR/2, _HAUTEUR/2), _messageErreur, (int)Res.cw(50));
+				_camPath = new CameraPath(_movingCam, new CustomPoint(_LARGEUR/2, _HAUTEUR/2), _messageErreur, Res.cw(50));
 			}
 			else if ((_partie.getIndexEquipeDuSeulJoueurHumain() == 1) && (_partie.getNbEquipes() == 2) && (_partie.getNbJoueurs() <= 3)) {
 				//le joueur est humain et a droite
-				_camPath = new CameraPath(_movingCam, new CustomPoint(_LARGEUR/2, _HAUTEUR/2), _messageErreur, (int)Res.cw(50));
+				_camPath = new CameraPath(_movingCam, new CustomPoint(_LARGEUR/2, _HAUTEUR/2), _messageErreur, Res.cw(50));
 			}
 			else if ((_partie.getIndexEquipeDuSeulJoueurHumain() == 1) && (_partie.getNbEquipes() == 3) && (_partie.getNbJoueurs() <= 3)) {
 				//le joueur est humain et en bas, on centre la cam
@@ -408,21 +406,21 @@ public class MillesBornesScreen extends Screen implements Observer {
 			}
 		}
 		else {
-			ArrayList<CustomPoint> _lstPointsCam = new ArrayList<CustomPoint>();
+			ArrayList<CustomPoint> lstPointsCam = new ArrayList<CustomPoint>();
 			
 			// The point order matches the team order, which sauterPointSuivant relies on to stay
 			// aligned with the current team.
 			if (_partie.getNbEquipes() == 2) {
-				_lstPointsCam.add(new CustomPoint(_LARGEUR/2 + Res.cw(-50), _HAUTEUR/2));
-				_lstPointsCam.add(new CustomPoint(_LARGEUR/2 + Res.cw(50), _HAUTEUR/2));
+				lstPointsCam.add(new CustomPoint(_LARGEUR/2 + Res.cw(-50), _HAUTEUR/2));
+				lstPointsCam.add(new CustomPoint(_LARGEUR/2 + Res.cw(50), _HAUTEUR/2));
 			}
 			else if (_partie.getNbEquipes() == 3) {
-				_lstPointsCam.add(new CustomPoint(_LARGEUR/2 + Res.cw(-50), _HAUTEUR/2));
-				_lstPointsCam.add(new CustomPoint(_LARGEUR/2, _HAUTEUR/2));
-				_lstPointsCam.add(new CustomPoint(_LARGEUR/2 + Res.cw(50), _HAUTEUR/2));
+				lstPointsCam.add(new CustomPoint(_LARGEUR/2 + Res.cw(-50), _HAUTEUR/2));
+				lstPointsCam.add(new CustomPoint(_LARGEUR/2, _HAUTEUR/2));
+				lstPointsCam.add(new CustomPoint(_LARGEUR/2 + Res.cw(50), _HAUTEUR/2));
 			}
 			
-			_camPath = new CameraPath(_movingCam, _lstPointsCam, new CustomPoint(_LARGEUR/2, _HAUTEUR/2), _messageErreur);
+			_camPath = new CameraPath(_movingCam, lstPointsCam, new CustomPoint(_LARGEUR/2, _HAUTEUR/2), _messageErreur);
 		}
 	}
 
@@ -526,15 +524,15 @@ public class MillesBornesScreen extends Screen implements Observer {
  			  String type = _fadeAction.split("/")[0];
  			  
  			  if (type.equals("q")) {
- 				  boolean param1 = (Boolean.parseBoolean(_fadeAction.split("/")[1]));
+ 				  boolean aGagner = Boolean.parseBoolean(_fadeAction.split("/")[1]);
  				  
- 				  quitter(param1);
+ 				  quitter(aGagner);
  			  }
  			  else if (type.equals("r")) {
- 				  boolean param1 = (Boolean.parseBoolean(_fadeAction.split("/")[1]));
- 				  boolean param2 = (Boolean.parseBoolean(_fadeAction.split("/")[2]));
+ 				  boolean resetScore = Boolean.parseBoolean(_fadeAction.split("/")[1]);
+ 				  boolean memePartie = Boolean.parseBoolean(_fadeAction.split("/")[2]);
  				  
- 				  recommencer(param1, param2);
+ 				  recommencer(resetScore, memePartie);
  			  }
  			  else if (type.equals("m")) {
  				  // The "m" action keeps this screen. It clears the end panel and the fade state
@@ -831,15 +829,15 @@ public class MillesBornesScreen extends Screen implements Observer {
 	       	
        	if (!Gdx.input.isTouched()) {
 	       		if (_mainEquipe1.dragTerminer()) {
-	       			terminerDrag(0, _mainEquipe1.getPosistionFinDrag());
+	       			terminerDrag(0, _mainEquipe1.getPositionFinDrag());
 	       		}
 	       		
 	       		if (_mainEquipe2.dragTerminer()) {
-	       			terminerDrag(1, _mainEquipe2.getPosistionFinDrag());
+	       			terminerDrag(1, _mainEquipe2.getPositionFinDrag());
 	       		}
 	       		
 	       		if ((_mainEquipe3 != null) && _mainEquipe3.dragTerminer()) {
-	       			terminerDrag(2, _mainEquipe3.getPosistionFinDrag());
+	       			terminerDrag(2, _mainEquipe3.getPositionFinDrag());
 	       		}
        	}
        	else {
@@ -926,7 +924,7 @@ public class MillesBornesScreen extends Screen implements Observer {
 			HautParleur.jouerSon("Erreur");
 			return;
 		}
-		else if (indexSelectionDeckJoueurCourant >= 0 && (_partie.joueurCourant().getNbCarte() >= 7 || _partie.disctributeurEstVide())) {
+		else if (indexSelectionDeckJoueurCourant >= 0 && (_partie.joueurCourant().getNbCarte() >= 7 || _partie.distributeurEstVide())) {
 			Carte aJouer = _partie.joueurCourant().getCarteAt(indexSelectionDeckJoueurCourant);
 			String resultat = _partie.jouerCarteSurEquipe(indexEquipeDuDeck, aJouer);
 			// An empty result means the card was accepted. Any other value is the error code shown
@@ -953,7 +951,7 @@ public class MillesBornesScreen extends Screen implements Observer {
 				if (aJouer instanceof CarteImmunite) {
 					// A safety can cancel the team's last status or speed-limit card; each removed
 					// card is animated to the discard pile.
-					if (_partie.verifierSiImmuniteCounter(((CarteImmunite)aJouer))) {
+					if (_partie.verifierSiImmuniteCounter((CarteImmunite)aJouer)) {
 						//on doit discarter la carte de statut
 						Carte carteARetirer = _partie.removeDerniereCarteStatutEquipeCourante();
 						CustomPoint positionOrigineCarte2 = new CustomPoint(0,0);
@@ -970,7 +968,7 @@ public class MillesBornesScreen extends Screen implements Observer {
 						nouveauDeplacementDeCarte2.addObserver(this);
 						_lstDeplacementsDeCartes.add(nouveauDeplacementDeCarte2);
 					}
-					if (_partie.verifierSiImmuniteCounterLimite(((CarteImmunite)aJouer))) {
+					if (_partie.verifierSiImmuniteCounterLimite((CarteImmunite)aJouer)) {
 						//on doit discarter la carte de limite de vitesse
 						Carte carteARetirer = _partie.removeDerniereCarteLimiteEquipeCourante();
 						CustomPoint positionOrigineCarte3 = new CustomPoint(0,0);
@@ -1093,7 +1091,7 @@ public class MillesBornesScreen extends Screen implements Observer {
 					return;
 				}
 				else {
-					update((Observable)null, "PIGER_CARTE");
+					update(null, "PIGER_CARTE");
 					return;
 				}
 			}
@@ -1130,7 +1128,7 @@ public class MillesBornesScreen extends Screen implements Observer {
 		}
 		
 		//ON DISCARTE
-		if (indexSelectionDeckJoueurCourant >= 0 && (_partie.joueurCourant().getNbCarte() == 7 || _partie.disctributeurEstVide())) {
+		if (indexSelectionDeckJoueurCourant >= 0 && (_partie.joueurCourant().getNbCarte() == 7 || _partie.distributeurEstVide())) {
 			Carte carteDiscarte = _partie.joueurCourant().getCarteAt(indexSelectionDeckJoueurCourant);
 			// Humans may not discard safety cards; CPU players may.
 			if (!_partie.joueurCourant().estCPU() && carteDiscarte instanceof CarteImmunite) {
@@ -1761,12 +1759,12 @@ public class MillesBornesScreen extends Screen implements Observer {
             if (equipeRemporteGameGlobale != null) {
             	// The flag appended to "q/" is true only in single-player when the winning team
             	// has a human.
-            	boolean z = _partie.estSinglePlayer() && equipeRemporteGameGlobale.contientJoueurNonCPU();
+            	boolean aGagner = _partie.estSinglePlayer() && equipeRemporteGameGlobale.contientJoueurNonCPU();
             	
             	SavedGame.getInstance().supprimer();
             	
             	_enFadeOut = true;
-				_fadeAction = "q/" + z;
+				_fadeAction = "q/" + aGagner;
             }
             else {
             	_enFadeOut = true;
@@ -1776,7 +1774,7 @@ public class MillesBornesScreen extends Screen implements Observer {
         else if ((obs instanceof PanneauFinManche) && arg.equals("VOIR_SCORES")) {
         	_camPlay.goToScores(false);
         } 
-        else if ((obs instanceof Fade) && arg.equals("FADE IN TERMINER")) {
+        else if ((obs instanceof Fade) && arg.equals(Fade._FADE_IN_TERMINER)) {
             // A finished fade-in is dropped so it is no longer updated or drawn.
             _fadeIn = null;
         } 
@@ -1819,10 +1817,10 @@ public class MillesBornesScreen extends Screen implements Observer {
         	recommencer(false, false);
         } 
         else if ((obs instanceof PanneauFinTutorial) && arg.equals("EXIT")) {
-        	boolean z = _partie.estSinglePlayer() && _partie.mancheRemporterParJoueurSinglePlayer();
+        	boolean aGagner = _partie.estSinglePlayer() && _partie.mancheRemporterParJoueurSinglePlayer();
         	
         	_enFadeOut = true;
-        	_fadeAction = "q/" + z;
+        	_fadeAction = "q/" + aGagner;
         } 
         else if ((obs instanceof PanneauDebutManche) && arg.equals("DEBUT_COURSE")) {
         	// In single-player, the human's hand opens on its own side when the round starts.
@@ -2085,15 +2083,15 @@ public class MillesBornesScreen extends Screen implements Observer {
 		deselectionCarteMainJoueurs();
 
 		// si la partie est terminer
-        if (!(_partie.atteintVictoire5000() == null)) {
+        if (_partie.atteintVictoire5000() != null) {
         	// If the whole game is won, the panel shows the overall winner and its end-of-game
         	// form.
         	_partie.finGlobalePartie();
-			_panFinManche = new PanneauFinManche(700, 360, false, _partie.getTexturesVoitures(), _partie.getIndexEquipeGagnanteGlobale(), _partie.atteintVictoire5000() == null ? false : true, _partie.getRound());
+			_panFinManche = new PanneauFinManche(700, 360, false, _partie.getTexturesVoitures(), _partie.getIndexEquipeGagnanteGlobale(), _partie.atteintVictoire5000() != null, _partie.getRound());
 			_panFinManche.finPartie();
         }
 		else {
-			_panFinManche = new PanneauFinManche(700, 360, false, _partie.getTexturesVoitures(), _partie.getIndexEquipeGagnante(), _partie.atteintVictoire5000() == null ? false : true, _partie.getRound());
+			_panFinManche = new PanneauFinManche(700, 360, false, _partie.getTexturesVoitures(), _partie.getIndexEquipeGagnante(), _partie.atteintVictoire5000() != null, _partie.getRound());
 		}
 
 		_panFinManche.addObserver(this);
@@ -2230,13 +2228,13 @@ public class MillesBornesScreen extends Screen implements Observer {
 
 	private void afficherJoueurCourant() {
 		String nomJoueurCourant = _partie.getEquipeCourante().getJoueurCourant().getNom();
-		int indexJoueurCourant = _partie.getEquipeCourante().getCouleurEquipe();
+		int indexCouleurJoueurCourant = _partie.getEquipeCourante().getCouleurEquipe();
 		
 		if (_animJoueurCourant == null) {
-			_animJoueurCourant = new AnimationTexteJoueurCourant(nomJoueurCourant, indexJoueurCourant);
+			_animJoueurCourant = new AnimationTexteJoueurCourant(nomJoueurCourant, indexCouleurJoueurCourant);
 		}
 		else {
-			_animJoueurCourant.setNom(nomJoueurCourant, indexJoueurCourant);
+			_animJoueurCourant.setNom(nomJoueurCourant, indexCouleurJoueurCourant);
 			_animJoueurCourant.restart();
 		}
 
