@@ -182,7 +182,7 @@ public class ProgressionEquipe implements Observer {
 		// 1000 points spans the full track width. For a track of 600, 500 points gives position
 		// 300 and x = 400 - 300 + 300 - 32 = 368, while 0 points gives 68. Totals above 1000 put
 		// the car past the track end.
-		int position =  (int)(((float)pPoints / 1000.0f) * _largeurPiste);
+		int position =  (int)(((float)pPoints / Partie._NB_BORNES) * _largeurPiste);
 		
 		return (800/2) - (_largeurPiste/2) + position - 32;
 	}

@@ -85,11 +85,11 @@ public class ObjetAide extends Objet
 		pBatcher.setColor(1, 1, 1, alphaTemp);
 		
 		// The border thickness stays _BORDER pixels, unscaled. The top and right lines are inset
-		// by it so they stay inside the panel (-23 = -400 + 380 - 3, 1572 = 825 + 750 - 3).
-		pBatcher.draw(Assets.blanc, Res.cw(_X), Res.ch(-400), Res.cw(_LARGEUR), _BORDER);
-		pBatcher.draw(Assets.blanc, Res.cw(_X), Res.ch(-23), Res.cw(_LARGEUR), _BORDER);
-		pBatcher.draw(Assets.blanc, Res.cw(_X), Res.ch(-400), _BORDER, Res.ch(_HAUTEUR));		
-		pBatcher.draw(Assets.blanc, Res.cw(1572), Res.ch(-400), _BORDER, Res.ch(380));
+		// by it so they stay inside the panel.
+		pBatcher.draw(Assets.blanc, Res.cw(_X), Res.ch(_Y), Res.cw(_LARGEUR), _BORDER);
+		pBatcher.draw(Assets.blanc, Res.cw(_X), Res.ch(_Y + _HAUTEUR - _BORDER), Res.cw(_LARGEUR), _BORDER);
+		pBatcher.draw(Assets.blanc, Res.cw(_X), Res.ch(_Y), _BORDER, Res.ch(_HAUTEUR));		
+		pBatcher.draw(Assets.blanc, Res.cw(_X + _LARGEUR - _BORDER), Res.ch(_Y), _BORDER, Res.ch(_HAUTEUR));
 		
 		_titre.dessiner(pBatcher);
 		

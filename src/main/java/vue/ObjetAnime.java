@@ -40,7 +40,7 @@ public class ObjetAnime extends Objet {
 	//******************* Constructeurs / Destructeur ****************************
 	/**
 	 * Constructeur de ObjetAnime avec une seule image au lieu d'une portion d'images.
-	 * @param pTextureRegion L'image qui sera utilis√© pour dessiner cet ObjetAnime.
+	 * @param pTextureRegion L'image qui sera utilisé pour dessiner cet ObjetAnime.
 	 * @param pX La position X de l'ObjetAnime.
 	 * @param pY La position Y de l'ObjetAnime.
 	 * @param pWidth La largeur de l'objet.
@@ -300,7 +300,7 @@ public class ObjetAnime extends Objet {
 	public void deplacerX(int pDeltaDeplacementX) {
 		// Cast truncates toward zero, e.g. 3 * 0.5 gives 1 and 1 * 0.4 gives 0.
 		int deplacement = (int)(pDeltaDeplacementX * _facteurVitesse);
-		// Petite logique pour eviter que la vitesse fasse 0 meme s'il y a un deplacement (par ex : tu veux 1 de deplacement avec facteur de vit. de  0.4, le resultat est 0.4, meme s'il y a un d√©placement, il sera invisibles)
+		// Petite logique pour eviter que la vitesse fasse 0 meme s'il y a un deplacement (par ex : tu veux 1 de deplacement avec facteur de vit. de  0.4, le resultat est 0.4, meme s'il y a un déplacement, il sera invisibles)
 		if(deplacement < 1 && deplacement > -1) {
 			// A product that truncates to 0 becomes a move of 1 in the delta's direction; a zero
 			// delta stays 0.
@@ -316,7 +316,7 @@ public class ObjetAnime extends Objet {
 	 */
 	public void deplacerY(int pDeltaDeplacementY) {
 		int deplacement = (int)(pDeltaDeplacementY * _facteurVitesse);
-		// Petite logique pour eviter que la vitesse fasse 0 meme s'il y a un deplacement (par ex : tu veux 1 de deplacement avec facteur de vit. de  0.4, le resultat est 0.4, meme s'il y a un d√©placement, il sera invisibles)
+		// Petite logique pour eviter que la vitesse fasse 0 meme s'il y a un deplacement (par ex : tu veux 1 de deplacement avec facteur de vit. de  0.4, le resultat est 0.4, meme s'il y a un déplacement, il sera invisibles)
 		if(deplacement < 1 && deplacement > -1) {
 			deplacement = Integer.signum(pDeltaDeplacementY);
 		}

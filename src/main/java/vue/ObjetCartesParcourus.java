@@ -122,7 +122,7 @@ public class ObjetCartesParcourus {
 					nbColonneCartes++;
 				}
 
-				int _BORDER = 3;
+				int epaisseurBordure = 3;
 				// Longueur de la fenetre
 				int largeur = (_DIMENSION_CARTE * nbColonneCartes) + _PADDING_LEFT + _PADDING_DROITE + (_PADDING_BETWEEN * (nbColonneCartes - 1));
 				// On x y start 
@@ -237,10 +237,10 @@ public class ObjetCartesParcourus {
 					index++;
 				}
 				// Dessin du contour.
-				pBatcher.draw(Assets.blanc, x, y, largeur, _BORDER); // Nord
-				pBatcher.draw(Assets.blanc, x, y + hauteur - _BORDER, largeur, _BORDER); // Sud
-				pBatcher.draw(Assets.blanc, x, y, _BORDER, hauteur); // Ouest
-				pBatcher.draw(Assets.blanc, x + largeur - _BORDER, y, _BORDER, hauteur); // Est
+				pBatcher.draw(Assets.blanc, x, y, largeur, epaisseurBordure); // Nord
+				pBatcher.draw(Assets.blanc, x, y + hauteur - epaisseurBordure, largeur, epaisseurBordure); // Sud
+				pBatcher.draw(Assets.blanc, x, y, epaisseurBordure, hauteur); // Ouest
+				pBatcher.draw(Assets.blanc, x + largeur - epaisseurBordure, y, epaisseurBordure, hauteur); // Est
 
 				// Methode de remise de l'alpha
 				pBatcher.setColor(1.0f, 1.0f, 1.0f, alphaTemp);

@@ -104,13 +104,12 @@ public class ObjetCheckBox extends Objet {
 	 */
 	public void input(float pX, float pY) {
 		// Logique
-		boolean vrai = true;
 		if(visible) {
 			// The title counts as a click target only when it has text; the box itself is tested
 			// through _imgOn alone (see _checked).
 			if((_txtTitre.enColision(pX, pY, true) && !_txtTitre.getTexte().equals("")) || _imgOn.enColision(pX, pY, true)) {
 				// Flips the state; observers receive _code as the argument.
-				_checked = _checked ? false : vrai;
+				_checked = !_checked;
 				this.notifyObservers(_code);
  				this.setChanged();		
 			}

@@ -13,7 +13,7 @@ import utilitaires.Res;
 public class ObjetInput extends Objet {
 	
 	/**
-	 * Equals the 2-pixel inset used in dessiner.
+	 * Width of the white border drawn around the black middle in dessiner.
 	 */
 	private final int _BORDER = 2;
 	public boolean visible = true;
@@ -65,7 +65,7 @@ public class ObjetInput extends Objet {
 			pBatcher.draw(Assets.blanc, _x, _y, _largeur, _hauteur);
 			
 			// Milieu
-			pBatcher.draw(Assets.noir, _x + 2, _y + 2, _largeur - 4, _hauteur - 4);
+			pBatcher.draw(Assets.noir, _x + _BORDER, _y + _BORDER, _largeur - 2 * _BORDER, _hauteur - 2 * _BORDER);
 			
 			// Texte
 			_objTexte.dessiner(pBatcher);
@@ -101,7 +101,7 @@ public class ObjetInput extends Objet {
 	/**
 	 * Ceci est pour la redondance de l'interface Objet.
 	 * @param pBatcher : SpriteBatch
-	 * @param pDecalageX : Valeur de dï¿½calage selon l'axe X.
+	 * @param pDecalageX : Valeur de décalage selon l'axe X.
 	 * @param pDecalageY : Valeur de decalage selon l'axe Y.
 	 */
 	@Override

@@ -16,7 +16,7 @@ public class ObjetMessageCoupFourre extends ObjetMessage {
 		// With animation on, the right-aligned text starts off-screen at x -50 and slides right.
 		// Otherwise it stays centered at 400 for a fixed number of updates.
 		if (Options.getInstance().animationAutreOn()) {
-			_positionInitialMessage =  - 50;
+			_positionInitialMessage = -50;
 			_messageCoupFourre = new ObjetTexte(_positionInitialMessage,
 					440, "Coup Fourr\u00e9", EnumAllignement.DROITE,
 					EnumFont.TITRE);

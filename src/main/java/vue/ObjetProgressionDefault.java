@@ -6,6 +6,7 @@ import com.alnevel.superjumper.Assets;
 import java.util.ArrayList;
 
 import modele.Equipe;
+import modele.Partie;
 import modele.ProgressionEquipe;
 
 public class ObjetProgressionDefault extends ObjetProgression {
@@ -80,7 +81,7 @@ public class ObjetProgressionDefault extends ObjetProgression {
 		
 		// Only an objective of 1000 moves the finish line to the track end at 700. Otherwise it
 		// stays where it was constructed.
-		if (_nbPointsObjectif == 1000) {
+		if (_nbPointsObjectif == Partie._NB_BORNES) {
 			_ligneArrive.setX(700);
 		}
 		_ligneArrive.dessiner(pBatcher);

@@ -86,7 +86,7 @@ public class ObjetSelectionCouleur extends Objet {
 			// Que le rectangle soit ouvert ou fermé, cette condition inverse automatiquement
 			// la propriété _estOuvert parce que l'utilisateur touché la case de la couleur courante.
 			if (enColisionCouleurCourante(x, y) || _estOuvert) {
-				_estOuvert = _estOuvert ? false : true;
+				_estOuvert = !_estOuvert;
 			}
 		}
 

@@ -53,8 +53,8 @@ public class ObjetSelectionLangue extends Objet {
         Assets.font.draw(pBatcher,langName,(_position.x + _LARGEUR + ((_LARGEUR_SELECTION - _LARGEUR) / 2)) - ((langName.length() * decalageLettre) / 2) ,_position.y + 45);
 
         if (_estOuvert) {
-            // The panel is sized for exactly two rows, matching _NB_LANGAGES.
-            int hauteur = _HAUTEUR_SELECTION_CHAQUE * 2;
+            // The panel has one row per language.
+            int hauteur = _HAUTEUR_SELECTION_CHAQUE * _NB_LANGAGES;
             // The colour is saved and restored so the 0.95 alpha of the dark panel does not carry
             // into the text drawn next.
             float alphaTemp = pBatcher.getColor().a;
@@ -67,9 +67,9 @@ public class ObjetSelectionLangue extends Objet {
                         _position.y - (_HAUTEUR_SELECTION_CHAQUE * compteur) - (_HAUTEUR_SELECTION_CHAQUE / 2) + decalageYItem);    
             }
             // Only the bottom, left and right edges get a border.
-            pBatcher.draw(Assets.blanc, _position.x, _position.y - (_HAUTEUR_SELECTION_CHAQUE * 2), _LARGEUR_SELECTION, _BORDER);
-            pBatcher.draw(Assets.blanc, _position.x, _position.y - (_HAUTEUR_SELECTION_CHAQUE * 2), _BORDER, _HAUTEUR_SELECTION_CHAQUE * 2);
-            pBatcher.draw(Assets.blanc, _position.x + _LARGEUR_SELECTION - _BORDER, _position.y - (_HAUTEUR_SELECTION_CHAQUE * 2), _BORDER, _HAUTEUR_SELECTION_CHAQUE * 2);
+            pBatcher.draw(Assets.blanc, _position.x, _position.y - (_HAUTEUR_SELECTION_CHAQUE * _NB_LANGAGES), _LARGEUR_SELECTION, _BORDER);
+            pBatcher.draw(Assets.blanc, _position.x, _position.y - (_HAUTEUR_SELECTION_CHAQUE * _NB_LANGAGES), _BORDER, _HAUTEUR_SELECTION_CHAQUE * _NB_LANGAGES);
+            pBatcher.draw(Assets.blanc, _position.x + _LARGEUR_SELECTION - _BORDER, _position.y - (_HAUTEUR_SELECTION_CHAQUE * _NB_LANGAGES), _BORDER, _HAUTEUR_SELECTION_CHAQUE * _NB_LANGAGES);
         }
 
 
@@ -113,14 +113,14 @@ public class ObjetSelectionLangue extends Objet {
             }
         }
         if (enColisionLangueCourante(x, y) || _estOuvert)
-            _estOuvert = _estOuvert ? false : true;
+            _estOuvert = !_estOuvert;
 
         return aChange;
 
     }
 
     private int enColisionLangues(float x, float y) {
-        if (y > _position.y + _HAUTEUR || y < _position.y - _HAUTEUR_SELECTION_CHAQUE * 2
+        if (y > _position.y + _HAUTEUR || y < _position.y - _HAUTEUR_SELECTION_CHAQUE * _NB_LANGAGES
                 || x > _position.x + _LARGEUR_SELECTION || x < _position.x)
             return -1;
 
@@ -151,7 +151,7 @@ public class ObjetSelectionLangue extends Objet {
 
     }
     
-    public int getIndexCouleur() {
+    public int getIndexLangue() {
         return _indexLangageCourant;
     }
     

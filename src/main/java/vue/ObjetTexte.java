@@ -300,7 +300,7 @@ public class ObjetTexte extends Objet {
             }
             getFont().draw(pBatcher, texteIntegral, position.x + pDecalageX, position.y + pDecalageY);
         } else if (_largeurMax >= 0) {
-            ArrayList<String> _lstLignes = new ArrayList<String>();
+            ArrayList<String> lstLignes = new ArrayList<String>();
             // Words are split on single spaces. The fit test measures the current line plus the
             // next word without the joining space. A word wider than the limit still gets a line
             // of its own and is never split.
@@ -311,17 +311,17 @@ public class ObjetTexte extends Objet {
                     if (compteur==0) ligneCourante += tabMots[compteur];
                     else ligneCourante += " "+tabMots[compteur];
                 } else {
-                    _lstLignes.add(ligneCourante);
+                    lstLignes.add(ligneCourante);
                     ligneCourante = tabMots[compteur];
                 }
             }
             // The last line is added after the loop so the final words are drawn.
-            _lstLignes.add(ligneCourante);
-            for (int compteurLigne=0; compteurLigne < _lstLignes.size() ; compteurLigne++) {
+            lstLignes.add(ligneCourante);
+            for (int compteurLigne=0; compteurLigne < lstLignes.size() ; compteurLigne++) {
                 // Each line is lowered by capHeight times _interLigne. With capHeight 20 and an
                 // interligne of 1.3, the second line sits 26 below the first and the third 52
                 // below.
-                getFont().draw(pBatcher, _lstLignes.get(compteurLigne), position.x + pDecalageX, position.y - (getFont().getCapHeight() * compteurLigne * _interLigne) + pDecalageY);
+                getFont().draw(pBatcher, lstLignes.get(compteurLigne), position.x + pDecalageX, position.y - (getFont().getCapHeight() * compteurLigne * _interLigne) + pDecalageY);
             }
         } else {
             getFont().draw(pBatcher, texteIntegral, position.x + pDecalageX, position.y + pDecalageY);
@@ -353,9 +353,9 @@ public class ObjetTexte extends Objet {
      */
     public void setX(int pX) {
         // The coordinate goes through Res.cwf here, while deplacerX adds its offset unconverted.
-        int cwf = Res.cwf(pX);
-        _bounds.x = cwf;
-        _position.x = cwf;
+        int positionX = Res.cwf(pX);
+        _bounds.x = positionX;
+        _position.x = positionX;
     }
 
     /**
@@ -455,9 +455,9 @@ public class ObjetTexte extends Objet {
      * @param pY Position voulu selon les pixels d'une perspective 480P
      */
     public void setY(int pY) {
-        int chf = Res.chf(pY);
-        _bounds.y = chf;
-        _position.y = chf;
+        int positionY = Res.chf(pY);
+        _bounds.y = positionY;
+        _position.y = positionY;
     }
 
     /**

@@ -21,15 +21,15 @@ public class PanneauDebutManche extends ObjetPanneau {
 			String pPremierJoueur, TextureRegion pAutoCourante) {
         super(pLargeur, pHauteur, pVisible, true);
 
-        if (pObjectif == 1000 && pKilometres == 700) {
+        if (pObjectif == 1000 && pKilometres == Partie._NB_BORNES_SANS_EXTENSION) {
             // Each objective and distance pair picks its own text code. The x of 400 given here is
             // replaced by setX(100) below.
             _lblTexteDebut = new ObjetTexte(400,380,"lblDebutLvl1000-700", EnumAllignement.GAUCHE);
-        } else if (pObjectif == 1000 && pKilometres == 1000) {
+        } else if (pObjectif == 1000 && pKilometres == Partie._NB_BORNES) {
             _lblTexteDebut = new ObjetTexte(400,380,"lblDebutLvl1000-1000", EnumAllignement.GAUCHE);
-        } else if (pObjectif == Partie._NB_BORNES_PARTIE && pKilometres == 700) {
+        } else if (pObjectif == Partie._NB_BORNES_PARTIE && pKilometres == Partie._NB_BORNES_SANS_EXTENSION) {
             _lblTexteDebut = new ObjetTexte(400,380,"lblDebutLvl5000-700", EnumAllignement.GAUCHE);
-        } else if (pObjectif == Partie._NB_BORNES_PARTIE && pKilometres == 1000) {
+        } else if (pObjectif == Partie._NB_BORNES_PARTIE && pKilometres == Partie._NB_BORNES) {
             _lblTexteDebut = new ObjetTexte(400,380,"lblDebutLvl5000-1000", EnumAllignement.GAUCHE);
         }
         // Left-aligned at 100 with a 600 limit, the wrapped text spans 100 to 700 of the 800

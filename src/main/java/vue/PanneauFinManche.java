@@ -56,7 +56,7 @@ public class PanneauFinManche extends ObjetPanneau
 		
         // A game that ends on round 1 shows a single "Scores" row, so the "Total" label and total
         // score labels are never created. The total labels then stay null.
-        boolean estFinPartieRapide = (pEstFinPartie && pNoManche == 1) ? true : false;
+        boolean estFinPartieRapide = pEstFinPartie && pNoManche == 1;
 		
 		_largeur = pLargeur;
 		_hauteur = pHauteur;
@@ -100,13 +100,10 @@ public class PanneauFinManche extends ObjetPanneau
 		if (_indexGagnant > -1)
 			addObjet(gagne);
 		
-		String mancheSuivante = "MancheSuivante";
-		
-		_btnMancheSuivante = new ObjetTexte(400, 123, mancheSuivante,EnumAllignement.CENTRE,EnumFont.TITRE,10,10,10,7);
+		_btnMancheSuivante = new ObjetTexte(400, 123, "MancheSuivante",EnumAllignement.CENTRE,EnumFont.TITRE,10,10,10,7);
 		addObjet(_btnMancheSuivante);
 		
-		String scores = "Details";
-		_btnVoirScores = new ObjetTexte(400, 73, scores,EnumAllignement.CENTRE,EnumFont.TITRE,10,10,20,1);
+		_btnVoirScores = new ObjetTexte(400, 73, "Details",EnumAllignement.CENTRE,EnumFont.TITRE,10,10,20,1);
 		addObjet(_btnVoirScores);
 		
 		String textLbl = "Courante" ;
@@ -199,8 +196,7 @@ public class PanneauFinManche extends ObjetPanneau
 				if (_pointE1 > _scoreE1)
 					_pointE1 = _scoreE1;
 				
-				String scoreDerniereMancheEq1 = String.valueOf(_pointE1);
-				_lblScoreDerniereMancheEq1.setTexteCode(scoreDerniereMancheEq1);
+				_lblScoreDerniereMancheEq1.setTexteCode(String.valueOf(_pointE1));
 			}
 			
 			if (_pointE2 < _scoreE2)
@@ -209,8 +205,7 @@ public class PanneauFinManche extends ObjetPanneau
 				if (_pointE2 > _scoreE2)
 					_pointE2 = _scoreE2;
 				
-				String scoreDerniereMancheEq2 = String.valueOf(_pointE2);
-				_lblScoreDerniereMancheEq2.setTexteCode(scoreDerniereMancheEq2);
+				_lblScoreDerniereMancheEq2.setTexteCode(String.valueOf(_pointE2));
 			}
 			
 			if (_nbEquipe == 3)
@@ -221,8 +216,7 @@ public class PanneauFinManche extends ObjetPanneau
 					if (_pointE3 > _scoreE3)
 						_pointE3 = _scoreE3;
 					
-					String scoreDerniereMancheEq3 = String.valueOf(_pointE3);
-					_lblScoreDerniereMancheEq3.setTexteCode(scoreDerniereMancheEq3);
+					_lblScoreDerniereMancheEq3.setTexteCode(String.valueOf(_pointE3));
 				}
 			}
 		}
@@ -244,25 +238,19 @@ public class PanneauFinManche extends ObjetPanneau
 		if (pPartie.getNbEquipes() == 3)
 			_scoreE3 = pPartie.getEquipeAt(2).getDernierScore();
 		
-		String scoreDerniereMancheEq1 = String.valueOf(_pointE1);
-		_lblScoreDerniereMancheEq1.setTexteCode(scoreDerniereMancheEq1);
-		String scoreTotalEq1 = String.valueOf(pPartie.getEquipeAt(0).getScoreTotal());
+		_lblScoreDerniereMancheEq1.setTexteCode(String.valueOf(_pointE1));
 		if (_lblScoreTotalEq1 != null)
-			_lblScoreTotalEq1.setTexteCode(scoreTotalEq1);
+			_lblScoreTotalEq1.setTexteCode(String.valueOf(pPartie.getEquipeAt(0).getScoreTotal()));
 		
-		String scoreDerniereMancheEq2 = String.valueOf(_pointE2);
-		_lblScoreDerniereMancheEq2.setTexteCode(scoreDerniereMancheEq2);
-		String scoreTotalEq2 = String.valueOf(pPartie.getEquipeAt(1).getScoreTotal());
+		_lblScoreDerniereMancheEq2.setTexteCode(String.valueOf(_pointE2));
 		if (_lblScoreTotalEq2 != null)
-			_lblScoreTotalEq2.setTexteCode(scoreTotalEq2);
+			_lblScoreTotalEq2.setTexteCode(String.valueOf(pPartie.getEquipeAt(1).getScoreTotal()));
 		
 		if (_nbEquipe == 3)
 		{
-			String scoreDerniereMancheEq3 = String.valueOf(_pointE3);
-			_lblScoreDerniereMancheEq3.setTexteCode(scoreDerniereMancheEq3);
-			String scoreTotalEq3 = String.valueOf(pPartie.getEquipeAt(2).getScoreTotal());
+			_lblScoreDerniereMancheEq3.setTexteCode(String.valueOf(_pointE3));
 			if (_lblScoreTotalEq3 != null)
-				_lblScoreTotalEq3.setTexteCode(scoreTotalEq3);
+				_lblScoreTotalEq3.setTexteCode(String.valueOf(pPartie.getEquipeAt(2).getScoreTotal()));
 		}
 		
 		// With animations turned off, the scores jump straight to their final values.
@@ -309,16 +297,13 @@ public class PanneauFinManche extends ObjetPanneau
 		if (_nbEquipe == 3)
 			_pointE3 = _scoreE3;
 				
-		String scoreDerniereMancheEq1 = String.valueOf(_pointE1);
-		_lblScoreDerniereMancheEq1.setTexteCode(scoreDerniereMancheEq1);
+		_lblScoreDerniereMancheEq1.setTexteCode(String.valueOf(_pointE1));
 		
-		String scoreDerniereMancheEq2 = String.valueOf(_pointE2);
-		_lblScoreDerniereMancheEq2.setTexteCode(scoreDerniereMancheEq2);
+		_lblScoreDerniereMancheEq2.setTexteCode(String.valueOf(_pointE2));
 		
 		if (_nbEquipe == 3)
 		{
-			String scoreDerniereMancheEq3 = String.valueOf(_pointE3);
-			_lblScoreDerniereMancheEq3.setTexteCode(scoreDerniereMancheEq3);
+			_lblScoreDerniereMancheEq3.setTexteCode(String.valueOf(_pointE3));
 		}
 	}
 	
@@ -327,8 +312,7 @@ public class PanneauFinManche extends ObjetPanneau
 	 */
 	public void finPartie()
 	{
-		String quitter = "Quitter";
-		_btnMancheSuivante.setTexteCode(quitter);
+		_btnMancheSuivante.setTexteCode("Quitter");
 	}
 	
 

@@ -9,16 +9,16 @@ public class PanneauFinTutorial extends ObjetPanneau
 	{
 		super(600, 400, pVisible, true);
 		
-		ObjetTexte _lblRateIt = new ObjetTexte(170, 405, "lblFinTutorial", EnumAllignement.GAUCHE);
+		ObjetTexte lblFinTutorial = new ObjetTexte(170, 405, "lblFinTutorial", EnumAllignement.GAUCHE);
 		// Lines wrap at 480 pixels, with extra line spacing.
-		_lblRateIt.setLargeurMax(480);
-		_lblRateIt.setInterligne(1.4f);
+		lblFinTutorial.setLargeurMax(480);
+		lblFinTutorial.setInterligne(1.4f);
 		
 		_btnNextRound = new ObjetTexte(400, 185, "TNextRound", EnumAllignement.CENTRE, EnumFont.TITRE);
 		
 		_btnQuitter = new ObjetTexte(400, 125, "TMainMenu",EnumAllignement.CENTRE,EnumFont.TITRE);
 		
-		addObjet(_lblRateIt);
+		addObjet(lblFinTutorial);
 		addObjet(_btnNextRound);
 		addObjet(_btnQuitter);
 

@@ -170,12 +170,12 @@ public class PanneauOptions extends ObjetPanneau implements Observer
 				_chkRedistribuer.dessiner(pBatcher);
 			}
 			
-			// Four 3-unit white strips frame the panel. They are drawn after the contents so the
-			// border stays on top.
-			pBatcher.draw(Assets.blanc, getX(), getY(), getLargeur(), 3);
-			pBatcher.draw(Assets.blanc, getX(), getY() + getHauteur() - 3, getLargeur(), 3);
-			pBatcher.draw(Assets.blanc, getX(), getY(), 3, getHauteur());
-			pBatcher.draw(Assets.blanc, getX() + getLargeur() - 3, getY(), 3, getHauteur());
+			// Four _BORDER-wide white strips frame the panel. They are drawn after the contents so
+			// the border stays on top.
+			pBatcher.draw(Assets.blanc, getX(), getY(), getLargeur(), _BORDER);
+			pBatcher.draw(Assets.blanc, getX(), getY() + getHauteur() - _BORDER, getLargeur(), _BORDER);
+			pBatcher.draw(Assets.blanc, getX(), getY(), _BORDER, getHauteur());
+			pBatcher.draw(Assets.blanc, getX() + getLargeur() - _BORDER, getY(), _BORDER, getHauteur());
 			
 			_btnTab1.dessiner(pBatcher);
 			_btnTab2.dessiner(pBatcher);
@@ -364,8 +364,8 @@ public class PanneauOptions extends ObjetPanneau implements Observer
 	 */
 	public boolean animationOptionsChanged()
 	{
-		boolean temp = _animChanged;
+		boolean aChange = _animChanged;
 		_animChanged = false;
-		return temp;
+		return aChange;
 	}
 }

@@ -16,14 +16,14 @@ public class PanneauRateIt extends ObjetPanneau
 	{
 		super(600, 400, pVisible, true);
 		
-		ObjetTexte _lblRateIt = new ObjetTexte(170, 405, "lblRateIt", EnumAllignement.GAUCHE);
-		_lblRateIt.setLargeurMax(480);
-		_lblRateIt.setInterligne(1.4f);
+		ObjetTexte lblRateIt = new ObjetTexte(170, 405, "lblRateIt", EnumAllignement.GAUCHE);
+		lblRateIt.setLargeurMax(480);
+		lblRateIt.setInterligne(1.4f);
 		
 		_btnRateIt = new ObjetTexte(400, 185, "RateIt", EnumAllignement.CENTRE, EnumFont.TITRE, 20);
 		_btnNon = new ObjetTexte(400, 125, "Non", EnumAllignement.CENTRE, EnumFont.TITRE, 20);
 		
-		addObjet(_lblRateIt);
+		addObjet(lblRateIt);
 		addObjet(_btnRateIt);
 		addObjet(_btnNon);
 		

@@ -116,7 +116,6 @@ public class PanneauScores extends ObjetPanneau {
 		_indexManche=-1;
 
 		// Liste de images des voitures
-		_lstVoitures = new ArrayList<TextureRegion>();
 		// Holds the caller's list. dessiner needs at least two entries in it.
 		_lstVoitures = pLstTexturesVoitures;
 

@@ -37,19 +37,19 @@ public class PilesCentre extends Observable {
 	}
 	
 	/**
-	 * grosseurPileSur10 shifts the edge strip under the draw pile downward, so a larger value
+	 * pGrosseurPileSur10 shifts the edge strip under the draw pile downward, so a larger value
 	 * shows a thicker pile. When the discard pile is not empty, pCarteDessusPileDiscarte must be
 	 * non-null. Its card is shown if visible, else the previous discarded card, else the empty
 	 * placeholder.
 	 */
-	public void dessiner(SpriteBatch pBatcher,Carte pCarteDessusPileDiscarte, boolean pPileDiscarteEstVide,int grosseurPileSur10, boolean pEstVide)
+	public void dessiner(SpriteBatch pBatcher,Carte pCarteDessusPileDiscarte, boolean pPileDiscarteEstVide,int pGrosseurPileSur10, boolean pEstVide)
 	{
 		// Dessiner la pile pige
 		if(pEstVide)
 			pBatcher.draw(Assets.carteEnversVide, _position.x,_position.y,_DIMENSION_CARTES,_DIMENSION_CARTES);
 		else
 		{
-			pBatcher.draw(Assets.hauteurCartePile, _position.x,_position.y-grosseurPileSur10,_DIMENSION_CARTES,Res.ch(20));
+			pBatcher.draw(Assets.hauteurCartePile, _position.x,_position.y-pGrosseurPileSur10,_DIMENSION_CARTES,Res.ch(20));
 			pBatcher.draw(Assets.carteEnvers, _position.x,_position.y,_DIMENSION_CARTES,_DIMENSION_CARTES);
 		}
 		
@@ -112,7 +112,7 @@ public class PilesCentre extends Observable {
 				&&
 				x <= (_position.x+_DIMENSION_CARTES+_MARGE_ENTRE_CARTES/2) 
 				&& 
-				y < (_position.y+_DIMENSION_CARTES+_MARGE_DISCARTE) && y > (_position.y-_MARGE_DISCARTE))? true:false; 
+				y < (_position.y+_DIMENSION_CARTES+_MARGE_DISCARTE) && y > (_position.y-_MARGE_DISCARTE)); 
 
 		boolean toucheDiscarte =  (x > (_position.x+_DIMENSION_CARTES+_MARGE_ENTRE_CARTES/2) 
 				&&
