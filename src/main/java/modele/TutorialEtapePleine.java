@@ -42,11 +42,11 @@ public class TutorialEtapePleine extends TutorialEtape{
 			// The label is drawn before the list objects, so they appear on top of it.
 			_lblTexte.dessiner(pBatcher);
 			pBatcher.draw(Assets.blanc, 0, 0, 800, _BORDER);
-			// 478 = 480 - 2 and 798 = 800 - 2, which keeps the 2-pixel border inside the screen
-			// edges.
-			pBatcher.draw(Assets.blanc, 0, 478, 800, _BORDER);		
+			// The bottom and right strips are inset by _BORDER, which keeps the border inside the
+			// screen edges.
+			pBatcher.draw(Assets.blanc, 0, 480 - _BORDER, 800, _BORDER);		
 			pBatcher.draw(Assets.blanc, 0, 0, _BORDER, 480);
-			pBatcher.draw(Assets.blanc, 798, 0, _BORDER, 480);
+			pBatcher.draw(Assets.blanc, 800 - _BORDER, 0, _BORDER, 480);
 
 
 			for(int compteur = 0; compteur < getObjets().size(); compteur++){
